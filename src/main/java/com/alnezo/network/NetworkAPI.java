@@ -2,11 +2,16 @@ package com.alnezo.network;
 
 public class NetworkAPI
 {
+    /** 服务器地址的设置: the system property alnezo.server (such as http://127.0.0.1:8086) points every address at that one server */
+    private static final String SERVER = System.getProperty("alnezo.server");
+
+    private static final String HOST = SERVER != null ? SERVER : "http://203.0.113.10";
+
     /** 新的域名地址 */
-    public static final String NETWORK_HOST_NEW = "http://203.0.113.10/API/";
+    public static final String NETWORK_HOST_NEW = HOST + "/API/";
 
     /** 旧的域名地址 */
-    public static final String NETWORK_HOST_OLD = "http://203.0.113.10:7086/v1/";
+    public static final String NETWORK_HOST_OLD = (SERVER != null ? SERVER : HOST + ":7086") + "/v1/";
 
     /** 用户登录 */
     public static final String USERS_LOGIN =
@@ -158,14 +163,14 @@ public class NetworkAPI
             + "userkikcard/user_kikcard";
 
     /** 获取课程详情 */
-    public static final String GET_PRODUCE_DETAILS = "http://203.0.113.10/API2/producedetails/getproduce_details";
+    public static final String GET_PRODUCE_DETAILS = HOST + "/API2/producedetails/getproduce_details";
     /** 检查用户订单 */
-    public static final String CHECK_ORDER   = "http://203.0.113.10/API2/getbackend/checkorder";
+    public static final String CHECK_ORDER   = HOST + "/API2/getbackend/checkorder";
     /** 获取book数据列表 */
-    public static final String BOOK_DATA     = "http://203.0.113.10/API2/getbackend/planlist";
+    public static final String BOOK_DATA     = HOST + "/API2/getbackend/planlist";
 
     /** 获取机构详情 */
-    public static final String CLUB_DETAIL   = "http://203.0.113.10/API2/getbackend/clubdetail";
+    public static final String CLUB_DETAIL   = HOST + "/API2/getbackend/clubdetail";
 
     public static final String WEBVIEW_JS =
             "<script type='text/javascript'>" + "var images = document.getElementsByTagName('img');"

@@ -135,6 +135,17 @@ public class NetworkUrl
     }
 
     /**
+     * 获取会员卡可用余额
+     *
+     * @param mid 用户ID
+     */
+    public static String cardBalance(int mid)
+    {
+        String key = mid + EncryptUtil.getMD5(mid + "YOUR_SIGN_SALT");
+        return NetworkAPI.CARD_BALANCE + "key=" + key;
+    }
+
+    /**
      * 充值接口
      *
      * @param mid 用户ID

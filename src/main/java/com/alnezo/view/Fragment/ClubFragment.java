@@ -22,6 +22,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.alnezo.R;
 import com.alnezo.common.BaseFragment;
 import com.alnezo.model.RecommendClub;
+import com.alnezo.network.NetworkAPI;
 import com.alnezo.network.NetworkUrl;
 import com.alnezo.network.VolleyInterface;
 import com.alnezo.network.VolleyMethod;
@@ -143,7 +144,7 @@ public class ClubFragment extends BaseFragment {
     private void getHotClubData() {
         // Always asks for the first 10 recommended clubs. On a parse error or a network error the
         // carousel keeps whatever it showed before.
-        String url = "http://203.0.113.1/API/recommendclub/recommend_club";
+        String url = NetworkAPI.RECOMMEND_CLUB;
         Map<String, String> json = new HashMap<>();
         json.put("count", "10");
         json.put("offset", "0");
@@ -225,6 +226,9 @@ public class ClubFragment extends BaseFragment {
             // the second to image2.
             int index = 0;
             for (String imageUrl : dataEntity.getBackground()) {
+                if (index >= clubImageView.length) {
+                    break;
+                }
                 imageUrl = NetworkUrl.compress_small_image(imageUrl);
                 Picasso.with(getContext()).load(imageUrl).into(clubImageView[index]);
                 index++;

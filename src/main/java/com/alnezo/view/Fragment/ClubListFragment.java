@@ -20,6 +20,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.alnezo.R;
 import com.alnezo.common.BaseFragment;
 import com.alnezo.model.ClubList;
+import com.alnezo.network.NetworkAPI;
 import com.alnezo.network.VolleyInterface;
 import com.alnezo.network.VolleyMethod;
 import com.alnezo.view.activity.ClubDetailActivity;
@@ -85,7 +86,7 @@ public class ClubListFragment extends BaseFragment {
      * 请求Club List数据
      */
     public void getClubListData() {
-        String url = "http://203.0.113.1/API/clublist/club_list";
+        String url = NetworkAPI.CLUB_LIST;
         Map<String, String> json = new HashMap<>();
         json.put("count", "10");
         json.put("offset", offset + "");

@@ -18,6 +18,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.alnezo.R;
 import com.alnezo.common.BaseFragment;
 import com.alnezo.model.GetCollectClub;
+import com.alnezo.network.NetworkAPI;
 import com.alnezo.network.VolleyInterface;
 import com.alnezo.network.VolleyMethod;
 import com.alnezo.util.PreferencesUtil;
@@ -98,7 +99,7 @@ public class CollectionClubFragment extends BaseFragment {
     }
 
     private void getCollectionData() {
-        String url = "http://203.0.113.10/API/getcollectclub/getcollect_club";
+        String url = NetworkAPI.GET_COLLECT_CLUB;
         Map<String, String> params = new HashMap<>();
         String mid = "" + PreferencesUtil.getInt(getContext(), "MID");
         params.put("mid", mid);

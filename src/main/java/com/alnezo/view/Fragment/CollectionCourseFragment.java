@@ -18,6 +18,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.alnezo.R;
 import com.alnezo.common.BaseFragment;
 import com.alnezo.model.GetCollectProduce;
+import com.alnezo.network.NetworkAPI;
 import com.alnezo.network.VolleyInterface;
 import com.alnezo.network.VolleyMethod;
 import com.alnezo.util.PreferencesUtil;
@@ -96,7 +97,7 @@ public class CollectionCourseFragment extends BaseFragment {
     }
 
     private void getCollectionData() {
-        String url = "http://203.0.113.10/API/getcollectproduce/getcollect_produce";
+        String url = NetworkAPI.GET_COLLECT_PRODUCE;
         Map<String, String> params = new HashMap<>();
         String mid = "" + PreferencesUtil.getInt(getContext(), "MID");
         params.put("mid", mid);

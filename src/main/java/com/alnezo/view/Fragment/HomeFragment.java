@@ -27,6 +27,7 @@ import com.alnezo.R;
 import com.alnezo.common.BaseFragment;
 import com.alnezo.model.GetIndexProduct;
 import com.alnezo.model.GetMatchImages;
+import com.alnezo.network.NetworkAPI;
 import com.alnezo.network.NetworkUrl;
 import com.alnezo.network.VolleyInterface;
 import com.alnezo.network.VolleyMethod;
@@ -219,7 +220,7 @@ public class HomeFragment extends BaseFragment
     }
 
     private void getSliderViewData() {
-        String url = "http://203.0.113.10/API/getmatchimages/getmatch_images";
+        String url = NetworkAPI.GET_MATCH_IMAGES;
         Map<String, String> map = new HashMap<>();
         // Requests the first batch of slider images: count 10, starting at offset 0.
         map.put("count", "10");
@@ -291,7 +292,7 @@ public class HomeFragment extends BaseFragment
     }
 
     private void getOtherViewData() {
-        String url = "http://203.0.113.10/API/getindexproduct/getproduct";
+        String url = NetworkAPI.GET_INDEX_PRODUCT;
         Map<String, String> map = new HashMap<>();
         // The int is turned into a String for the request map. Stored MID, LATITUDE and LONGITUDE
         // values are used when present, otherwise the fixed defaults.

@@ -225,7 +225,8 @@ public class OrderFragment extends BaseFragment {
                         dataEntityList.get(i + j).setIsUsed(codeMap.get(keyList.get(j)));
                     }
                 }
-                i = i + codeMap.size();
+                // The loop adds the last one of the group's entries.
+                i = i + codeMap.size() - 1;
             }
         }
         return dataEntityList;

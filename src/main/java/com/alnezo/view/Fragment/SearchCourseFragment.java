@@ -18,6 +18,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.alnezo.R;
 import com.alnezo.common.BaseFragment;
 import com.alnezo.model.SearchIndex;
+import com.alnezo.network.NetworkAPI;
 import com.alnezo.network.VolleyInterface;
 import com.alnezo.network.VolleyMethod;
 import com.alnezo.view.activity.CourseDetailActivity;
@@ -74,7 +75,7 @@ public class SearchCourseFragment extends BaseFragment {
     }
 
     private void getSearchData() {
-        String url = "http://203.0.113.10/API/searchindex/Searchindex";
+        String url = NetworkAPI.SEARCH_INDEX;
         Map map = new HashMap();
         map.put("count", "10");
         map.put("offset", offset + "");

@@ -25,6 +25,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.alnezo.R;
 import com.alnezo.common.BaseFragment;
 import com.alnezo.model.GetVersion;
+import com.alnezo.network.NetworkAPI;
 import com.alnezo.network.VolleyInterface;
 import com.alnezo.network.VolleyMethod;
 import com.alnezo.util.PreferencesUtil;
@@ -220,7 +221,7 @@ public class SettingFragment extends BaseFragment {
 
     //访问服务器获得最新版本号
     private void getCurrentVersion() {
-        String url = "http://203.0.113.10/API/getversion/get_version";
+        String url = NetworkAPI.GET_VERSION;
         Map map = new HashMap();
         map.put("type", "1");
         VolleyMethod volleyMethod = new VolleyMethod("GET_VERSION");

@@ -41,6 +41,7 @@ import com.alnezo.model.CollectClub;
 import com.alnezo.model.DecollectClub;
 import com.alnezo.model.GetCurriculum;
 import com.alnezo.model.GetSimilarClub;
+import com.alnezo.network.NetworkAPI;
 import com.alnezo.network.NetworkUrl;
 import com.alnezo.network.VolleyInterface;
 import com.alnezo.network.VolleyMethod;
@@ -234,7 +235,7 @@ public class ClubDetailActivity extends BaseActivity {
     @OnClick(R.id.iv_club_detail_guide)
     public void guide() {
         GuidePopupWindow popupWindow = new GuidePopupWindow(this, latitude, longitude, clubName);
-        popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
     }
 
     @OnClick(R.id.iv_club_detail_more)
@@ -250,7 +251,7 @@ public class ClubDetailActivity extends BaseActivity {
     // 获取球馆详情信息
     private void getClubDetailData() {
 
-        String url = "http://203.0.113.10/API/clubdetails/club_details";
+        String url = NetworkAPI.CLUB_DETAILS;
         Map<String, String> args = new HashMap<String, String>();
         String tid = getIntent().getStringExtra("tid");
         String mid = "" + PreferencesUtil.getInt(this, "MID");
@@ -420,7 +421,7 @@ public class ClubDetailActivity extends BaseActivity {
     }
 
     private void getSimilarClubData() {
-        String url = "http://203.0.113.10/API/getsimilarclub/getsimilar_club";
+        String url = NetworkAPI.GET_SIMILAR_CLUB;
         Map<String, String> args = new HashMap<String, String>();
         String tid = getIntent().getStringExtra("tid");
         args.put("tid", tid);
@@ -549,7 +550,7 @@ public class ClubDetailActivity extends BaseActivity {
     }
 
     private void collectClub() {
-        String url = "http://203.0.113.10/API/collectclub/collect_club";
+        String url = NetworkAPI.COLLECT_CLUB;
         Map<String, String> args = new HashMap<String, String>();
         String tid = getIntent().getStringExtra("tid");
         String mid = "" + PreferencesUtil.getInt(this, "MID");
@@ -580,7 +581,7 @@ public class ClubDetailActivity extends BaseActivity {
         });
     }
     private void deCollectClub() {
-        String url = "http://203.0.113.10/API/delcollectclub/delcollect_club";
+        String url = NetworkAPI.DECOLLECT_CLUB;
         Map<String, String> args = new HashMap<String, String>();
         String tid = getIntent().getStringExtra("tid");
         String mid = "" + PreferencesUtil.getInt(ClubDetailActivity.this, "MID");
@@ -637,7 +638,7 @@ public class ClubDetailActivity extends BaseActivity {
     }
 
     private void getScheduleData() {
-        String url = "http://203.0.113.10/API/getcurriculum/get_curriculum";
+        String url = NetworkAPI.GET_CURRICULUM;
         Map<String, String> args = new HashMap<String, String>();
         String tid = getIntent().getStringExtra("tid");
         args.put("tid", tid);

@@ -28,6 +28,7 @@ import com.alnezo.R;
 import com.alnezo.common.BaseActivity;
 import com.alnezo.model.GetAllSportsType;
 import com.alnezo.model.GetProductList;
+import com.alnezo.network.NetworkAPI;
 import com.alnezo.network.VolleyInterface;
 import com.alnezo.network.VolleyMethod;
 import com.alnezo.util.PreferencesUtil;
@@ -227,7 +228,7 @@ public class CourseListActivity extends BaseActivity {
      * 获取分类
      */
     public void getTypeData() {
-        String url = "http://203.0.113.10/API/getallsportstype/getallsports_type";
+        String url = NetworkAPI.GET_ALL_SPORTS_TYPE;
         Map<String, String> params = new HashMap<>();
         params.put("count", "20");
         params.put("offset", "0");
@@ -272,7 +273,7 @@ public class CourseListActivity extends BaseActivity {
      */
     public void getCourseListData(int sort, String category, String region) {
 
-        String url = "http://203.0.113.10/API/getproductlist/getproduct_list";
+        String url = NetworkAPI.GET_PRODUCT_LIST;
         // The course type comes from the launching intent, and defaults to 1 when absent. It is
         // sent as text.
         String type = "" + getIntent().getIntExtra("type", 1);

@@ -22,6 +22,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.alnezo.R;
 import com.alnezo.common.BaseActivity;
 import com.alnezo.model.UserInterest;
+import com.alnezo.network.NetworkAPI;
 import com.alnezo.network.VolleyInterface;
 import com.alnezo.network.VolleyMethod;
 import com.alnezo.util.AnimationHelper;
@@ -111,7 +112,7 @@ public class InterestActivity extends BaseActivity {
             interest_arg.append(singleInterest);
         }
 
-        String url = "http://203.0.113.1/API/favorites/user_interset";
+        String url = NetworkAPI.USER_INTERSET;
         Map<String, String> args = new HashMap<>();
         String mid = PreferencesUtil.getInt(this,"MID") + "";
         args.put("mid",mid);

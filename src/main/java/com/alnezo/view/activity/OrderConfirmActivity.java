@@ -27,6 +27,7 @@ import com.alnezo.model.CardRecharge;
 import com.alnezo.model.CheckOrder;
 import com.alnezo.model.OrderPayment;
 import com.alnezo.model.PingppData;
+import com.alnezo.network.NetworkAPI;
 import com.alnezo.network.NetworkUrl;
 import com.alnezo.network.VolleyInterface;
 import com.alnezo.network.VolleyMethod;
@@ -219,7 +220,7 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     private void checkOrder() {
-        final String url = "http://203.0.113.1/API2/getbackend/checkorder";
+        final String url = NetworkAPI.CHECK_ORDER;
         Map<String, String> args = new HashMap<>();
         String mid = "" + PreferencesUtil.getInt(this, "MID");
         String pid = "" + getIntent().getExtras().get("pid");
@@ -443,7 +444,13 @@ public class OrderConfirmActivity extends BaseActivity {
                 try {
                     CardRecharge cardRecharge = objectMapper.readValue(response, CardRecharge.class);
                     if ("0".equals(cardRecharge.getStatus().getCode())) {
-                        addOrder();
+                        // An existing unpaid order is paid; otherwise the order is made now.
+                        int orderId = getIntent().getIntExtra("orderId", 0);
+                        if (orderId != 0) {
+                            payOrder(orderId);
+                        } else {
+                            addOrder();
+                        }
                     } else {
                         String errorMsg = CommonUtil.unicodeToUtf8(cardRecharge.getStatus().getMsg());
                         SimpleHUD.showErrorMessage(OrderConfirmActivity.this, errorMsg);

@@ -31,6 +31,7 @@ import com.alnezo.model.UserKikcard;
 import com.alnezo.model.UserRegister;
 import com.alnezo.model.VerificationJudge;
 import com.alnezo.model.VerificationSend;
+import com.alnezo.network.NetworkAPI;
 import com.alnezo.network.NetworkUrl;
 import com.alnezo.network.VolleyInterface;
 import com.alnezo.network.VolleyMethod;
@@ -277,7 +278,7 @@ public class RegisterActivity extends BaseActivity {
      */
     private void verifyCompany() {
 
-        String url = "http://203.0.113.10/API/getcompany/get_company";
+        String url = NetworkAPI.GET_COMPANY;
         Map<String, String> params = new HashMap<>();
         String companyCode = etRegisterCompany.getText().toString();
         params.put("companyCode", companyCode);
@@ -294,7 +295,7 @@ public class RegisterActivity extends BaseActivity {
                     String company = getCompany.getData().getCompanyname();
                     if (!TextUtils.isEmpty(company)) {
                         //保存当前公司
-                        PreferencesUtil.putString(RegisterActivity.this, "company", company);
+                        PreferencesUtil.putString(RegisterActivity.this, "COMPANY", company);
                         showAlertView();
                     }
                 } catch (IOException e) {
@@ -415,7 +416,7 @@ public class RegisterActivity extends BaseActivity {
      * 获取用户其他信息，保存
      */
     private void getUserOtherData() {
-        String url = "http://203.0.113.10/API/userkikcard/user_kikcard";
+        String url = NetworkAPI.USER_KIKCARD;
         Map<String, String> params = new HashMap<>();
         String mid = PreferencesUtil.getInt(this, "MID") + "";
         params.put("mid", mid);

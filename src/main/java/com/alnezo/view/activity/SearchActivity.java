@@ -22,6 +22,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.alnezo.R;
 import com.alnezo.common.BaseActivity;
 import com.alnezo.model.GetCategory;
+import com.alnezo.network.NetworkAPI;
 import com.alnezo.network.VolleyInterface;
 import com.alnezo.network.VolleyMethod;
 import com.alnezo.util.CommonUtil;
@@ -109,7 +110,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void getHotTagData() {
-        String url = "http://203.0.113.1/API/getcategory/Getcategory";
+        String url = NetworkAPI.GET_CATEGORY;
 
         Map<String, String> args = new HashMap<String, String>();
         VolleyMethod vm = new VolleyMethod("GET_CATEGORY");

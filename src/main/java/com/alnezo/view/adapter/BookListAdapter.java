@@ -102,7 +102,7 @@ public class BookListAdapter extends BaseAdapter {
             Date date = mBookInfoList.get(position).getDate();
             //恢复日历日期样式
             mCaldroidFragment.clearSelectedDate(date);
-            mCaldroidFragment.setBackgroundResourceForDate(android.R.color.white,date);
+            mCaldroidFragment.setBackgroundDrawableForDate(mContext.getResources().getDrawable(android.R.color.white),date);
             mCaldroidFragment.setTextColorForDate(R.color.text_black_color,date);
             mCaldroidFragment.refreshView();
             // Removing shifts later rows down one position; the refresh rebinds their listeners

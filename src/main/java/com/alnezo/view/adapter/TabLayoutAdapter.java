@@ -30,16 +30,9 @@ public class TabLayoutAdapter {
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
             if (tab != null) {
-                // Re-add the tab so the custom view is applied; the first one is selected
+                // setCustomView applies the view to the tab in place; setupWithViewPager has
+                // already selected the first one.
                 tab.setCustomView(getTabView(i));
-                // Removing drops the tab count by one and adding at i restores it, so the loop
-                // bound is the same on each pass.
-                mTabLayout.removeTab(tab);
-                if(i == 0){
-                    mTabLayout.addTab(tab,i,true);
-                } else {
-                    mTabLayout.addTab(tab,i);
-                }
             }
         }
     }

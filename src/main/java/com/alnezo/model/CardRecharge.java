@@ -1,0 +1,8 @@
+package com.alnezo.model;
+
+/**
+ * card/recharge.json
+ * Status (and data) as UserInfo has them.
+ */
+public class CardRecharge extends UserInfo {
+}

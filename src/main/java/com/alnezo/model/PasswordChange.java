@@ -1,0 +1,8 @@
+package com.alnezo.model;
+
+/**
+ * users/password/change.json
+ * Status (and data) as UserInfo has them.
+ */
+public class PasswordChange extends UserInfo {
+}

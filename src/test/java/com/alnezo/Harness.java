@@ -1,0 +1,120 @@
+package com.alnezo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alnezo.util.PreferencesUtil;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.ReplacementServer;
+
+/**
+ * Runs the app against the replacement server on a free loopback port, which the app's address
+ * setting points at before any address is read. Each test starts from the seeded server state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Harness {
+
+    protected static final ReplacementServer server;
+
+    static {
+        try {
+            server = new ReplacementServer("stubs/server/data.json");
+            System.setProperty("alnezo.server", server.start(0));
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    @Before
+    public void resetServer() throws IOException {
+        server.reset();
+    }
+
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(app(), type)).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent());
+    }
+
+    /** Lets the main thread run, and the requests be answered, until the condition holds. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the main thread's clock run on. */
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The text of the message that SimpleHUD shows, once it shows. */
+    protected static String hud() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    protected static void waitForHud(String text) {
+        waitUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+            return message != null && text.equals(((TextView) message).getText().toString());
+        });
+    }
+
+    protected static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Waits for the activity to start another, which must be of the type. */
+    protected static Intent waitForNext(Activity activity, Class<?> type) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = next(activity)) != null);
+        org.junit.Assert.assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    /** The seeded user (mid 1001, 100 coins), stored as LoginActivity stores a user. */
+    protected static void loggedIn() {
+        PreferencesUtil.putInt(app(), "MID", 1001);
+        PreferencesUtil.putString(app(), "MOBILE", "13800000000");
+        PreferencesUtil.putString(app(), "NICKNAME", "示例用户");
+        PreferencesUtil.putInt(app(), "BALANCE", 100);
+        PreferencesUtil.putBoolean(app(), "LOGINED", true);
+    }
+}

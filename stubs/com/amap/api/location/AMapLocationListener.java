@@ -1,0 +1,10 @@
+/*
+ * Part of the stand-in for the AMap location SDK; see LocationManagerProxy.
+ */
+package com.amap.api.location;
+
+import android.location.LocationListener;
+
+public interface AMapLocationListener extends LocationListener {
+    void onLocationChanged(AMapLocation location);
+}

@@ -1,0 +1,15 @@
+/*
+ * Part of the stand-in for the AMap 2D map SDK; see com.amap.api.maps2d.MapView.
+ */
+package com.amap.api.maps2d.model;
+
+public class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
