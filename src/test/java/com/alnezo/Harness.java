@@ -8,9 +8,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
 import com.alnezo.util.PreferencesUtil;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,8 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -44,8 +52,13 @@ public abstract class Harness {
     }
 
     @Before
-    public void resetServer() throws IOException {
+    public void resetServer() throws Exception {
         server.reset();
+        // ButterKnife drops a click until the main thread has run after the last one; a test may
+        // end before that, and the flag is shared by the tests of this class loader.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected static Context app() {
@@ -63,11 +76,12 @@ public abstract class Harness {
     /** Lets the main thread run, and the requests be answered, until the condition holds. */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
+        step(0);
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            step(10);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -78,7 +92,22 @@ public abstract class Harness {
 
     /** Lets the main thread's clock run on. */
     protected static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long time = 0; time < millis; time += 10) {
+            step(10);
+        }
+        step(0);
+    }
+
+    /**
+     * Runs the tasks that are due, then moves the clock on. An animation that posts itself again
+     * at once thus sees its time pass, as on a device.
+     */
+    private static void step(long millis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(millis));
     }
 
     /** The text of the message that SimpleHUD shows, once it shows. */
@@ -101,12 +130,28 @@ public abstract class Harness {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Waits for the activity to start another, which must be of the type. */
+    /** Waits for the activity to start another, which must be of the type, when one is given. */
     protected static Intent waitForNext(Activity activity, Class<?> type) {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = next(activity)) != null);
-        org.junit.Assert.assertEquals(type.getName(), started[0].getComponent().getClassName());
+        if (type != null) {
+            org.junit.Assert.assertEquals(type.getName(), started[0].getComponent().getClassName());
+        }
         return started[0];
+    }
+
+    /** The rows of a list's own adapter, without its header and footer rows. */
+    protected static int rows(AdapterView<?> list) {
+        Adapter adapter = list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter == null ? 0 : adapter.getCount();
+    }
+
+    /** Taps the row at the position, as the list reports it to its item listener. */
+    protected static void tap(AdapterView<?> list, int position) {
+        list.performItemClick(null, position, position);
     }
 
     /** The seeded user (mid 1001, 100 coins), stored as LoginActivity stores a user. */
