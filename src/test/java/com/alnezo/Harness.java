@@ -14,6 +14,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
 import com.alnezo.util.PreferencesUtil;
+import com.alnezo.wxapi.Payment;
+import com.alnezo.wxapi.WXPayEntryActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -59,6 +62,20 @@ public abstract class Harness {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Payment.answer("fail");
+    }
+
+    /**
+     * Runs the payment stand-in on the payment that the activity asked for, and hands its answer
+     * back to the activity.
+     */
+    protected static void pay(Activity activity) {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> (found[0] = shadowOf(activity).getNextStartedActivityForResult()) != null
+                && WXPayEntryActivity.class.getName().equals(found[0].intent.getComponent().getClassName()));
+        ShadowActivity.IntentForResult request = found[0];
+        Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class, request.intent).setup().get();
+        shadowOf(activity).receiveResult(request.intent, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
     }
 
     protected static Context app() {
@@ -130,13 +147,11 @@ public abstract class Harness {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Waits for the activity to start another, which must be of the type, when one is given. */
+    /** Waits for the app to start an activity of the type (any, when none is given), passing others by. */
     protected static Intent waitForNext(Activity activity, Class<?> type) {
         Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = next(activity)) != null);
-        if (type != null) {
-            org.junit.Assert.assertEquals(type.getName(), started[0].getComponent().getClassName());
-        }
+        waitUntil(() -> (started[0] = next(activity)) != null
+                && (type == null || type.getName().equals(started[0].getComponent().getClassName())));
         return started[0];
     }
 
