@@ -119,6 +119,7 @@ public class AccountTest extends Harness {
         type(register, R.id.et_register_company, "ALNEZO");
         click(register, R.id.iv_register_confirm);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("示例科技有限公司", PreferencesUtil.getString(app(), "COMPANY"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForHud("注册成功");
         waitForNext(register, InterestActivity.class);
