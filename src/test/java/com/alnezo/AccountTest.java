@@ -220,10 +220,9 @@ public class AccountTest extends Harness {
     }
 
     @Test
-    public void profileEditsReachTheServerAndShowOnReturn() throws Exception {
+    public void avatarFromTheAlbumIsUploadedAndBecomesTheUsersAvatar() {
         loggedIn();
         ProfileActivity profile = start(ProfileActivity.class);
-
         click(profile, R.id.iv_profile_avatar);
         sheetButton("相册").performClick();
         Intent pick = waitForNext(profile, null);
@@ -236,28 +235,50 @@ public class AccountTest extends Harness {
         String avatar = PreferencesUtil.getString(app(), "AVATAR");
         waitUntil(() -> status(avatar) == 200);
         waitUntil(() -> avatar.equals(login(USER, "123456").getData().getAvatar()));
+    }
 
+    @Test
+    public void nicknameIsStoredSentAndShownOnReturn() {
+        loggedIn();
         NicknameActivity nickname = start(NicknameActivity.class);
         assertEquals("示例用户", text(nickname, R.id.et_nickname_edit));
         type(nickname, R.id.et_nickname_edit, "新的 昵称");
         click(nickname, R.id.tv_nickname_confirm);
         assertTrue(nickname.isFinishing());
         waitUntil(() -> "新的 昵称".equals(login(USER, "123456").getData().getNickname()));
+        assertEquals("新的 昵称", text(start(ProfileActivity.class), R.id.tv_profile_nickname));
+    }
 
+    @Test
+    public void genderIsChosenFromTheSheet() {
+        loggedIn();
+        ProfileActivity profile = start(ProfileActivity.class);
         click(profile, R.id.rl_profile_gender);
         sheetButton("男").performClick();
         assertEquals("男", text(profile, R.id.tv_profile_gender));
+        assertEquals("男", PreferencesUtil.getString(app(), "GENDER"));
         waitUntil(() -> "m".equals(login(USER, "123456").getData().getGender()));
+    }
 
+    @Test
+    public void ageIsComputedFromTheBirthDate() {
+        loggedIn();
+        ProfileActivity profile = start(ProfileActivity.class);
         click(profile, R.id.rl_profile_age);
         View time = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         java.util.Calendar born = java.util.Calendar.getInstance();
         ((DatePicker) time.findViewById(R.id.dp_time)).updateDate(born.get(java.util.Calendar.YEAR) - 30,
                 born.get(java.util.Calendar.MONTH), born.get(java.util.Calendar.DAY_OF_MONTH));
         time.findViewById(R.id.tv_time_confirm).performClick();
+        assertEquals("30", text(profile, R.id.tv_profile_age));
         assertEquals(30, PreferencesUtil.getInt(app(), "AGE"));
         waitUntil(() -> login(USER, "123456").getData().getAge() == 30);
+    }
 
+    @Test
+    public void addressIsChosenFromTheDistricts() {
+        loggedIn();
+        ProfileActivity profile = start(ProfileActivity.class);
         click(profile, R.id.rl_profile_address);
         View options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(3, ((NumberPicker) options.findViewById(R.id.np_options)).getValue());
@@ -265,7 +286,12 @@ public class AccountTest extends Harness {
         options.findViewById(R.id.tv_options_confirm).performClick();
         assertEquals("海淀区", text(profile, R.id.tv_profile_address));
         waitUntil(() -> "海淀区".equals(login(USER, "123456").getData().getAddress()));
+    }
 
+    @Test
+    public void companyCodeIsCheckedThenBoundAndShownOnReturn() {
+        loggedIn();
+        ProfileActivity profile = start(ProfileActivity.class);
         click(profile, R.id.rl_profile_company);
         CompanyActivity company = start(CompanyActivity.class, waitForNext(profile, CompanyActivity.class));
         type(company, R.id.et_company_code, "NOPE");
@@ -277,10 +303,7 @@ public class AccountTest extends Harness {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(company::isFinishing);
         assertEquals("示例科技有限公司", login(USER, "123456").getData().getCompany());
-        profile = start(ProfileActivity.class);
-        assertEquals("示例科技有限公司", text(profile, R.id.tv_profile_company));
-        assertEquals("30", text(profile, R.id.tv_profile_age));
-        assertEquals("新的 昵称", text(profile, R.id.tv_profile_nickname));
+        assertEquals("示例科技有限公司", text(start(ProfileActivity.class), R.id.tv_profile_company));
     }
 
     @Test

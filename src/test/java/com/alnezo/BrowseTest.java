@@ -41,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 
 public class BrowseTest extends Harness {
@@ -102,10 +101,7 @@ public class BrowseTest extends Harness {
         waitUntil(() -> rows(courses) == 2);
         assertEquals("新手课程", ((TextView) list.findViewById(R.id.tv_course_detail_title)).getText().toString());
 
-        courses.onScroll(courses, 0, courses.getCount(), courses.getCount());
-        courses.onScrollStateChanged(courses, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        idle(2000);
-        waitUntil(() -> "木有更多了".equals(ShadowToast.getTextOfLatestToast()));
+        scrollToEnd(courses);
         assertEquals(2, rows(courses));
 
         tap(courses, 1);
@@ -155,6 +151,7 @@ public class BrowseTest extends Harness {
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_content).getVisibility());
         waitUntil(() -> rows(result(search, R.id.lv_club_result)) == 2 && rows(result(search, R.id.lv_course_result)) == 4);
+        scrollToEnd(result(search, R.id.lv_course_result));
         tap(result(search, R.id.lv_club_result), 0);
         assertEquals("1", waitForNext(search, ClubDetailActivity.class).getStringExtra("tid"));
 
@@ -188,6 +185,9 @@ public class BrowseTest extends Harness {
                 AdapterView<?> clubs = fragment.getView().findViewById(R.id.lv_club_list);
                 String first = firsts[page++];
                 waitUntil(() -> rows(clubs) == 4 && first.equals(clubTid(clubs, 0)));
+                if (page == 3) {
+                    scrollToEnd((AbsListView) clubs);
+                }
             }
         }
         assertEquals(3, page);
@@ -263,13 +263,17 @@ public class BrowseTest extends Harness {
     }
 
     @Test
-    public void routeSaysWhenTheMapAppIsNotInstalledAndCallingDialsTheNumber() {
+    public void routeSaysWhenTheMapAppIsNotInstalled() {
+        ClubDetailActivity club = start(ClubDetailActivity.class, new Intent().putExtra("tid", "1"));
+        club.findViewById(R.id.iv_club_detail_guide).performClick();
+        popup().findViewById(R.id.tv_pw_guide_amap).performClick();
+        waitForHud("没有安装高德地图客户端");
+    }
+
+    @Test
+    public void callingDialsTheClubsNumber() {
         ClubDetailActivity club = start(ClubDetailActivity.class, new Intent().putExtra("tid", "1"));
         waitUntil(() -> "010-65001111".equals(text(club, R.id.tv_club_detail_order_phone)));
-        club.findViewById(R.id.iv_club_detail_guide).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pw_guide_amap).performClick();
-        waitForHud("没有安装高德地图客户端");
-
         club.findViewById(R.id.tv_club_detail_order_phone).performClick();
         Intent dial = waitForNext(club, null);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -41,7 +41,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,8 +87,6 @@ public class CardTest extends Harness {
                 new HashSet<>(Arrays.asList(second.getActivationCode(), third.getActivationCode())));
 
         scrollToEnd((AbsListView) orders);
-        idle(2000);
-        waitUntil(() -> "木有更多了".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
         tap(orders, 2);
         Bundle detail = waitForNext(main, OrderDetailActivity.class).getBundleExtra("ORDER_DETAIL");
@@ -136,6 +133,7 @@ public class CardTest extends Harness {
         MainActivity main = card();
         AdapterView<?> records = main.findViewById(R.id.lv_detail_list);
         waitUntil(() -> rows(records) == 1);
+        scrollToEnd((AbsListView) records);
         View row = records.getAdapter().getView(1, null, records);
         assertEquals("-12", ((TextView) row.findViewById(R.id.tv_detail_coin)).getText().toString());
         assertEquals("课程", ((TextView) row.findViewById(R.id.tv_detail_course_name)).getText().toString());
@@ -242,6 +240,7 @@ public class CardTest extends Harness {
         AdapterView<?> clubs = page(collection, R.id.lv_club_result);
         AdapterView<?> courses = page(collection, R.id.lv_course_result);
         waitUntil(() -> rows(clubs) == 1 && rows(courses) == 1);
+        scrollToEnd((AbsListView) clubs);
         tap(clubs, 0);
         assertEquals("1", waitForNext(collection, ClubDetailActivity.class).getStringExtra("tid"));
         tap(courses, 0);
@@ -291,15 +290,6 @@ public class CardTest extends Harness {
         main.findViewById(R.id.rb_main_card).performClick();
         idle(0);
         return main;
-    }
-
-    /** Brings the list to rest at its last row, as a user's scroll does. */
-    private static void scrollToEnd(AbsListView list) throws Exception {
-        Field field = AbsListView.class.getDeclaredField("mOnScrollListener");
-        field.setAccessible(true);
-        AbsListView.OnScrollListener listener = (AbsListView.OnScrollListener) field.get(list);
-        listener.onScroll(list, 0, list.getCount(), list.getCount());
-        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     @SuppressWarnings("unchecked")

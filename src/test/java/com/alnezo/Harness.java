@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -127,14 +129,7 @@ public abstract class Harness {
         ShadowSystemClock.advanceBy(Duration.ofMillis(millis));
     }
 
-    /** The text of the message that SimpleHUD shows, once it shows. */
-    protected static String hud() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
+    /** Waits until SimpleHUD shows the message. */
     protected static void waitForHud(String text) {
         waitUntil(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -162,6 +157,24 @@ public abstract class Harness {
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
         return adapter == null ? 0 : adapter.getCount();
+    }
+
+    /**
+     * Brings the list to rest at its last row, as a user's scroll does, through the list's own
+     * scroll listener; then lets the delayed load of the next page run, which finds no more.
+     */
+    protected static void scrollToEnd(AbsListView list) {
+        try {
+            Field field = AbsListView.class.getDeclaredField("mOnScrollListener");
+            field.setAccessible(true);
+            AbsListView.OnScrollListener listener = (AbsListView.OnScrollListener) field.get(list);
+            listener.onScroll(list, 0, list.getCount(), list.getCount());
+            listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle(2000);
+        waitUntil(() -> "木有更多了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Taps the row at the position, as the list reports it to its item listener. */
