@@ -201,7 +201,8 @@ public class BrowseTest extends Harness {
     public void clubDetailsShowTheClubItsCoursesDistanceAndSimilarClubs() {
         PreferencesUtil.putString(app(), "LATITUDE", "39.908");
         PreferencesUtil.putString(app(), "LONGITUDE", "116.480");
-        ClubDetailActivity club = start(ClubDetailActivity.class, new Intent().putExtra("tid", "1"));
+        ClubDetailActivity club = Robolectric.buildActivity(ClubDetailActivity.class,
+                new Intent(app(), ClubDetailActivity.class).putExtra("tid", "1")).setup().visible().get();
         AdapterView<?> courses = club.findViewById(R.id.gv_custom_detail_course);
         ViewPager similar = club.findViewById(R.id.vp_club_detail_similar_club);
         waitUntil(() -> rows(courses) == 3 && similar.getAdapter() != null);
@@ -209,6 +210,9 @@ public class BrowseTest extends Harness {
         assertEquals("朝阳区建国路88号", text(club, R.id.tv_club_detail_address));
         assertEquals("0.9km", text(club, R.id.tv_club_detail_distance));
         assertEquals(1, similar.getAdapter().getCount());
+        club.findViewById(R.id.iv_club_detail_service).performClick();
+        idle(0);
+        assertTrue("the shortcut scrolls to the phone", ((View) club.findViewById(R.id.sv_club_detail)).getScrollY() > 0);
 
         tap(courses, 0);
         assertEquals("101", waitForNext(club, CourseDetailActivity.class).getStringExtra("pid"));

@@ -39,7 +39,7 @@ public class BaseApplication extends Application {
      * The query values are put into the addresses as they are, so a space, a backslash of a
      * \\uXXXX value or a character outside ASCII is written as its %XX escape.
      */
-    static String escapeUrl(String url) {
+    private static String escapeUrl(String url) {
         StringBuilder escaped = new StringBuilder();
         for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
             int c = b & 0xff;
