@@ -56,7 +56,7 @@ class Backend {
 
     static class User {
         int mid;
-        String mobile, password, nickname, gender = "", address = "", avatar = "", company = "", interest = "";
+        String username, mobile, password, nickname, gender = "", address = "", avatar = "", company = "", interest = "";
         int age, vip, balance;
         Set<String> clubs = new LinkedHashSet<>(), courses = new LinkedHashSet<>();
         List<ObjectNode> records = new ArrayList<>();
@@ -115,7 +115,8 @@ class Backend {
         nextMid = 1001;
         nextOrderId = 501;
         for (JsonNode u : seed.get("users")) {
-            User user = newUser(u.get("mobile").asText(), md5(u.get("password").asText()), u.get("nickname").asText());
+            User user = newUser(u.get("username").asText(), md5(u.get("password").asText()), u.get("nickname").asText());
+            user.mobile = u.get("mobile").asText();
             user.gender = u.get("gender").asText();
             user.age = u.get("age").asInt();
             user.address = u.get("address").asText();
@@ -155,8 +156,10 @@ class Backend {
     // ---- /v1/: users, verification codes, orders and the card ----
 
     private void v1() {
-        handlers.put("users/register/verification.json", p ->
-                userByMobile(signed(p.get("username"))) == null ? ok(null) : fail("1", "手机号已经注册"));
+        handlers.put("users/register/verification.json", p -> {
+            String mobile = signed(p.get("username"));
+            return userByMobile(mobile) == null && userByName(mobile) == null ? ok(null) : fail("1", "手机号已经注册");
+        });
         handlers.put("verification/send.json", p -> {
             String code = String.format("%06d", random.nextInt(1000000));
             smsCodes.put(p.get("mobile"), code);
@@ -179,7 +182,7 @@ class Backend {
             if (mobile == null || signed(p.get("timestamp")) == null) {
                 return fail("1", "签名错误");
             }
-            if (userByMobile(mobile) != null) {
+            if (userByMobile(mobile) != null || userByName(mobile) != null) {
                 return fail("2", "手机号已经注册");
             }
             if (!verifiedMobiles.remove(mobile)) {
@@ -187,18 +190,18 @@ class Backend {
             }
             User user = newUser(mobile, p.get("password"), p.get("nickname"));
             user.company = companyName(p.get("companycode"));
-            return ok(obj("mid", user.mid, "username", mobile, "nickname", user.nickname, "gender", user.gender,
+            return ok(obj("mid", user.mid, "username", user.username, "nickname", user.nickname, "gender", user.gender,
                     "age", user.age, "mobile", mobile, "ofusername", "" + user.mid));
         });
         handlers.put("users/login.json", p -> {
-            User user = userByMobile(signed(p.get("user")));
+            User user = userByName(signed(p.get("user")));
             if (user == null) {
                 return fail("1", "用户不存在");
             }
             if (!user.password.equals(p.get("pwd"))) {
                 return fail("2", "密码错误");
             }
-            return ok(obj("mid", user.mid, "username", user.mobile, "nickname", user.nickname, "mobile", user.mobile,
+            return ok(obj("mid", user.mid, "username", user.username, "nickname", user.nickname, "mobile", user.mobile,
                     "gender", user.gender, "age", user.age, "avatar", user.avatar, "address", user.address,
                     "company", user.company, "interest", user.interest, "vip", user.vip, "ofusername", "" + user.mid));
         });
@@ -585,10 +588,12 @@ class Backend {
 
     // ---- helpers ----
 
-    private User newUser(String mobile, String passwordMd5, String nickname) {
+    /** A user logs in with the username; a registration makes it the mobile number as well. */
+    private User newUser(String username, String passwordMd5, String nickname) {
         User user = new User();
         user.mid = nextMid++;
-        user.mobile = mobile;
+        user.username = username;
+        user.mobile = username;
         user.password = passwordMd5;
         user.nickname = nickname;
         users.put(user.mid, user);
@@ -598,6 +603,15 @@ class Backend {
     private User userByMobile(String mobile) {
         for (User user : users.values()) {
             if (user.mobile.equals(mobile)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private User userByName(String username) {
+        for (User user : users.values()) {
+            if (user.username.equals(username)) {
                 return user;
             }
         }

@@ -49,7 +49,6 @@ import java.net.URL;
 
 public class AccountTest extends Harness {
 
-    private static final String USER = "13800000000";
     private static final String NEW_USER = "13912345678";
 
     @Test
@@ -133,7 +132,7 @@ public class AccountTest extends Harness {
 
     @Test
     public void interestsNeedTwoChoicesAndAreSavedFirstAndEditedFromTheProfile() {
-        loggedIn();
+        loggedIn(NO_PHONE);
         InterestActivity first = start(InterestActivity.class);
         assertEquals(View.INVISIBLE, first.findViewById(R.id.iv_app_back).getVisibility());
         View confirm = first.findViewById(R.id.iv_interest_confirm);
@@ -148,7 +147,7 @@ public class AccountTest extends Harness {
         waitUntil(first::isFinishing);
         assertEquals("瑜伽 高尔夫 ", PreferencesUtil.getString(app(), "INTEREST"));
         assertEquals("2", PreferencesUtil.getString(app(), "INTEREST_NUMBER"));
-        assertEquals("瑜伽,高尔夫", login(USER, "123456").getData().getInterest());
+        assertEquals("瑜伽,高尔夫", login(NO_PHONE, "123456").getData().getInterest());
 
         InterestActivity update = start(InterestActivity.class, new Intent().putExtra("update", true));
         assertEquals(View.VISIBLE, update.findViewById(R.id.iv_app_back).getVisibility());
@@ -184,8 +183,8 @@ public class AccountTest extends Harness {
 
     @Test
     public void bindingAPhoneRefusesABoundOneAndStoresTheNewOne() {
-        loggedIn();
-        PreferencesUtil.putString(app(), "MOBILE", "");
+        loggedIn(NO_PHONE);
+        assertEquals("", PreferencesUtil.getString(app(), "MOBILE"));
         PhoneActivity phone = start(PhoneActivity.class);
         type(phone, R.id.et_phone_username, USER);
         click(phone, R.id.tv_phone_code_send);
@@ -197,7 +196,7 @@ public class AccountTest extends Harness {
         click(phone, R.id.iv_phone_confirm);
         waitForHud("手机号绑定成功");
         assertEquals(NEW_USER, PreferencesUtil.getString(app(), "MOBILE"));
-        assertEquals("0", login(NEW_USER, "123456").getStatus().getCode());
+        assertEquals("the number is now bound", NEW_USER, login(NO_PHONE, "123456").getData().getMobile());
     }
 
     @Test
@@ -210,11 +209,10 @@ public class AccountTest extends Harness {
         waitForNext(main, LoginActivity.class);
 
         loggedIn();
-        PreferencesUtil.putString(app(), "INTEREST", "瑜伽 ");
         MainActivity user = start(MainActivity.class);
         assertEquals(View.GONE, user.findViewById(R.id.iv_setting_login_register).getVisibility());
         assertEquals("示例用户", text(user, R.id.tv_setting_nickname));
-        assertEquals("瑜伽 ", text(user, R.id.tv_setting_interest_content));
+        assertEquals("游泳 瑜伽 ", text(user, R.id.tv_setting_interest_content));
         user.findViewById(R.id.iv_setting_edit).performClick();
         waitForNext(user, ProfileActivity.class);
     }

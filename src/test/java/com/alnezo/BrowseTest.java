@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alnezo.network.NetworkAPI;
-import com.alnezo.util.PreferencesUtil;
 import com.alnezo.view.Fragment.ClubListFragment;
 import com.alnezo.view.activity.ClubDetailActivity;
 import com.alnezo.view.activity.CourseDetailActivity;
@@ -47,8 +46,7 @@ public class BrowseTest extends Harness {
 
     @Test
     public void homeShowsTheSectionsAndTheClubsNearTheStoredLocation() {
-        PreferencesUtil.putString(app(), "LATITUDE", "39.98");
-        PreferencesUtil.putString(app(), "LONGITUDE", "116.32");
+        located(39.98, 116.32);
         MainActivity main = start(MainActivity.class);
         AdapterView<?> team = main.findViewById(R.id.gv_home_team);
         ViewPager nearby = main.findViewById(R.id.vp_home_nearby_club);
@@ -199,8 +197,7 @@ public class BrowseTest extends Harness {
 
     @Test
     public void clubDetailsShowTheClubItsCoursesDistanceAndSimilarClubs() {
-        PreferencesUtil.putString(app(), "LATITUDE", "39.908");
-        PreferencesUtil.putString(app(), "LONGITUDE", "116.480");
+        located(39.908, 116.48);
         ClubDetailActivity club = Robolectric.buildActivity(ClubDetailActivity.class,
                 new Intent(app(), ClubDetailActivity.class).putExtra("tid", "1")).setup().visible().get();
         AdapterView<?> courses = club.findViewById(R.id.gv_custom_detail_course);

@@ -53,7 +53,6 @@ public class CardTest extends Harness {
     @Test
     public void cardTabShowsTheFetchedBalanceTheRechargeEntryAndTwoTabs() {
         loggedIn();
-        PreferencesUtil.putInt(app(), "BALANCE", 0);
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.rb_main_card).performClick();
         idle(0);
@@ -162,6 +161,7 @@ public class CardTest extends Harness {
     @Test
     public void anUnpaidOrderIsPaidFromTheBalanceOrAfterATopUp() throws Exception {
         loggedIn();
+        balanceFetched();
         int cheap = order(30, 1, false);
         int dear = order(120, 1, false);
         OrderConfirmActivity confirm = start(OrderConfirmActivity.class, payIntent(cheap, 30));
@@ -188,6 +188,7 @@ public class CardTest extends Harness {
     @Test
     public void rechargeByMoneyGoesThroughThePaymentEntry() {
         loggedIn();
+        balanceFetched();
         RechargeActivity recharge = start(RechargeActivity.class);
         click(recharge, R.id.rl_money_charge_amount);
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -209,14 +210,16 @@ public class CardTest extends Harness {
         waitForHud("充值成功");
         assertEquals(125, PreferencesUtil.getInt(app(), "BALANCE"));
 
-        PreferencesUtil.putString(app(), "MOBILE", "");
-        click(recharge, R.id.iv_money_charge_confirm);
-        waitForNext(recharge, PhoneActivity.class);
+        loggedIn(NO_PHONE);
+        RechargeActivity noPhone = start(RechargeActivity.class);
+        click(noPhone, R.id.iv_money_charge_confirm);
+        waitForNext(noPhone, PhoneActivity.class);
     }
 
     @Test
     public void rechargeByCodeAddsItsCoinsOnce() {
         loggedIn();
+        balanceFetched();
         RechargeActivity recharge = start(RechargeActivity.class);
         EditText code = recharge.findViewById(R.id.et_code_charge_code);
         code.setText("WRONG");
@@ -246,7 +249,7 @@ public class CardTest extends Harness {
         tap(courses, 0);
         assertEquals("105", waitForNext(collection, CourseDetailActivity.class).getStringExtra("pid"));
 
-        PreferencesUtil.putInt(app(), "MID", 1002);
+        loggedIn(NO_PHONE);
         CollectionActivity empty = start(CollectionActivity.class);
         View noClub = page(empty, R.id.tv_club_empty);
         waitUntil(() -> noClub.getVisibility() == View.VISIBLE);

@@ -51,8 +51,8 @@ public class CourseTest extends Harness {
         assertEquals("12", text(course, R.id.tv_course_detail_price));
         assertEquals(2, rows((AdapterView<?>) course.findViewById(R.id.lv_course_detail_detail)));
 
-        PreferencesUtil.putInt(app(), "VIP", 1);
-        assertEquals("10", text(course("101"), R.id.tv_course_detail_price));
+        loggedIn(NO_PHONE);
+        assertEquals("a VIP pays the VIP price", "10", text(course("101"), R.id.tv_course_detail_price));
     }
 
     @Test
@@ -90,6 +90,7 @@ public class CourseTest extends Harness {
     @Test
     public void buyingPaysFromTheBalanceOrAfterAnOnlineTopUp() throws Exception {
         loggedIn();
+        balanceFetched();
         CourseDetailActivity course = course("104");
         course.findViewById(R.id.tv_course_detail_buy).performClick();
         Intent buy = waitForNext(course, OrderConfirmActivity.class);
@@ -130,7 +131,7 @@ public class CourseTest extends Harness {
         assertEquals(0, PreferencesUtil.getInt(app(), "BALANCE"));
         assertEquals(2, orderCount());
 
-        PreferencesUtil.putString(app(), "MOBILE", "");
+        loggedIn(NO_PHONE);
         OrderConfirmActivity noPhone = start(OrderConfirmActivity.class, buy);
         noPhone.findViewById(R.id.iv_order_confirm_pay).performClick();
         waitForNext(noPhone, PhoneActivity.class);
@@ -139,6 +140,7 @@ public class CourseTest extends Harness {
     @Test
     public void bookingChosenDaysChecksTheirPlacesAndPutsTheDaysInTheOrder() {
         loggedIn();
+        balanceFetched();
         CourseDetailActivity course = course("101");
         course.findViewById(R.id.tv_course_detail_book).performClick();
         BookActivity book = start(BookActivity.class, waitForNext(course, BookActivity.class));

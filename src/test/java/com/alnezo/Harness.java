@@ -6,15 +6,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
 import com.alnezo.util.PreferencesUtil;
+import com.alnezo.view.activity.LoginActivity;
+import com.alnezo.view.activity.MainActivity;
+import com.alnezo.view.activity.StartUpActivity;
 import com.alnezo.wxapi.Payment;
 import com.alnezo.wxapi.WXPayEntryActivity;
 
@@ -182,12 +188,39 @@ public abstract class Harness {
         list.performItemClick(null, position, position);
     }
 
-    /** The seeded user (mid 1001, 100 coins), stored as LoginActivity stores a user. */
+    /** A seeded user (mid 1001, 100 coins, a club and a course collected). */
+    protected static final String USER = "13800000000";
+    /** A seeded VIP user (mid 1002) without a bound phone, coins or collections. */
+    protected static final String NO_PHONE = "13700000000";
+
+    /** Logs the user in through the login screen, as a user does. */
+    protected static void loggedIn(String username) {
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_login_username)).setText(username);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("123456");
+        step(0);
+        login.findViewById(R.id.iv_login_confirm).performClick();
+        waitUntil(login::isFinishing);
+    }
+
     protected static void loggedIn() {
-        PreferencesUtil.putInt(app(), "MID", 1001);
-        PreferencesUtil.putString(app(), "MOBILE", "13800000000");
-        PreferencesUtil.putString(app(), "NICKNAME", "示例用户");
-        PreferencesUtil.putInt(app(), "BALANCE", 100);
-        PreferencesUtil.putBoolean(app(), "LOGINED", true);
+        loggedIn(USER);
+    }
+
+    /** Opens the main screen, whose card tab fetches and stores the card's balance. */
+    protected static void balanceFetched() {
+        start(MainActivity.class);
+        waitUntil(() -> PreferencesUtil.getInt(app(), "BALANCE", -1) >= 0);
+    }
+
+    /** Sets the device's location, which the splash stores as the start of the app does. */
+    protected static void located(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
+        StartUpActivity splash = start(StartUpActivity.class);
+        idle(2000);
+        waitForNext(splash, null);
     }
 }
