@@ -1,7 +1,7 @@
 package com.alnezo.model;
 
 /**
- * collect_club and collect_produce: flag 1 when done.
+ * collect_club, and collect_produce and delcollect_produce: flag 1 when done.
  */
 public class CollectClub {
     private int flag;

@@ -1,7 +1,7 @@
 package com.alnezo.model;
 
 /**
- * delcollect_club and delcollect_produce: flag 1 when done.
+ * delcollect_club: flag 1 when done.
  */
 public class DecollectClub {
     private int flag;

@@ -48,7 +48,7 @@ public class BookActivity extends BaseActivity {
     private CaldroidFragment mCaldroidFragment;
     private BookListAdapter mBookListAdapter;
     private List<BookInfo> mBookInfoList = new ArrayList<>();
-    // The plan's days by their "yyyy-MM-dd" text.
+    // The plan's days by their day text.
     private Map<String, BookData.DataEntity> mDayMap = new HashMap<>();
 
     @Override
@@ -112,7 +112,7 @@ public class BookActivity extends BaseActivity {
      * An open day with places left becomes a row of one lesson; a day already chosen stays as it is.
      */
     private void selectDate(Date date) {
-        BookData.DataEntity dataEntity = mDayMap.get(new SimpleDateFormat("yyyy-MM-dd").format(date));
+        BookData.DataEntity dataEntity = mDayMap.get(day(date));
         if (dataEntity == null || !"1".equals(dataEntity.getFlag()) || Integer.parseInt(dataEntity.getRestnum()) <= 0) {
             SimpleHUD.showInfoMessage(this, "该日不可预约");
             return;
@@ -129,6 +129,11 @@ public class BookActivity extends BaseActivity {
         mCaldroidFragment.refreshView();
         mBookListAdapter.notifyDataSetChanged();
         setBookInfoList(mBookInfoList);
+    }
+
+    /** The "yyyy-MM-dd" text by which the plan names its days. */
+    private static String day(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(date);
     }
 
     public void setBookInfoList(List<BookInfo> bookInfoList) {
@@ -157,7 +162,7 @@ public class BookActivity extends BaseActivity {
         StringBuilder courseName = new StringBuilder(getIntent().getStringExtra("pname")).append('$');
         StringBuilder bookNumber = new StringBuilder();
         for (BookInfo bookInfo : mBookInfoList) {
-            String planId = mDayMap.get(new SimpleDateFormat("yyyy-MM-dd").format(bookInfo.getDate())).getId();
+            String planId = mDayMap.get(day(bookInfo.getDate())).getId();
             for (int i = 0; i < Integer.parseInt(bookInfo.getNumber()); i++) {
                 courseName.append(new SimpleDateFormat("yyyy年MM月dd日").format(bookInfo.getDate())).append('@');
                 bookNumber.append(bookNumber.length() == 0 ? "" : ",").append(planId);

@@ -19,7 +19,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.alnezo.R;
 import com.alnezo.common.BaseActivity;
 import com.alnezo.model.CollectClub;
-import com.alnezo.model.DecollectClub;
 import com.alnezo.model.GetProductDetail;
 import com.alnezo.network.NetworkAPI;
 import com.alnezo.network.NetworkUrl;
@@ -176,58 +175,33 @@ public class CourseDetailActivity extends BaseActivity {
                         buttonView.setChecked(false);
                         startActivity(new Intent(CourseDetailActivity.this, LoginActivity.class));
                     }
-                } else if (isChecked) {
-                    collectCourse();
                 } else {
-                    deCollectCourse();
+                    collectCourse(isChecked);
                 }
             }
         });
     }
 
-    private Map<String, String> getCollectArgs() {
+    /**
+     * Collects or uncollects the course; both answers carry only a flag, 1 when done.
+     */
+    private void collectCourse(final boolean collect) {
         Map<String, String> args = new HashMap<>();
         args.put("pid", getIntent().getStringExtra("pid"));
         args.put("mid", "" + PreferencesUtil.getInt(this, "MID"));
-        return args;
-    }
-
-    private void collectCourse() {
-        VolleyMethod volleyMethod = new VolleyMethod("COLLECT_PRODUCE");
-        volleyMethod.volley_post_josn(NetworkAPI.COLLECT_PRODUCE, getCollectArgs(), new VolleyInterface() {
+        String url = collect ? NetworkAPI.COLLECT_PRODUCE : NetworkAPI.DECOLLECT_PRODUCE;
+        VolleyMethod volleyMethod = new VolleyMethod(collect ? "COLLECT_PRODUCE" : "DECOLLECT_PRODUCE");
+        volleyMethod.volley_post_josn(url, args, new VolleyInterface() {
             @Override
             public void onSucceedResponse(String response) {
                 ObjectMapper objectMapper = new ObjectMapper();
                 try {
                     CollectClub collectCourse = objectMapper.readValue(response, CollectClub.class);
                     if (collectCourse.getFlag() == 1) {
-                        SimpleHUD.showSuccessMessage(CourseDetailActivity.this, "收藏成功");
+                        SimpleHUD.showSuccessMessage(CourseDetailActivity.this, collect ? "收藏成功" : "取消收藏");
                     }
                 } catch (IOException e) {
-                    SimpleHUD.showErrorMessage(CourseDetailActivity.this, "收藏失败");
-                }
-            }
-
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                SimpleHUD.showErrorMessage(CourseDetailActivity.this, "网络异常");
-            }
-        });
-    }
-
-    private void deCollectCourse() {
-        VolleyMethod volleyMethod = new VolleyMethod("DECOLLECT_PRODUCE");
-        volleyMethod.volley_post_josn(NetworkAPI.DECOLLECT_PRODUCE, getCollectArgs(), new VolleyInterface() {
-            @Override
-            public void onSucceedResponse(String response) {
-                ObjectMapper objectMapper = new ObjectMapper();
-                try {
-                    DecollectClub decollectCourse = objectMapper.readValue(response, DecollectClub.class);
-                    if (decollectCourse.getFlag() == 1) {
-                        SimpleHUD.showSuccessMessage(CourseDetailActivity.this, "取消收藏");
-                    }
-                } catch (IOException e) {
-                    SimpleHUD.showErrorMessage(CourseDetailActivity.this, "取消收藏失败");
+                    SimpleHUD.showErrorMessage(CourseDetailActivity.this, collect ? "收藏失败" : "取消收藏失败");
                 }
             }
 
