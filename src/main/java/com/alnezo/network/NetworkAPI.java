@@ -2,7 +2,10 @@ package com.alnezo.network;
 
 public class NetworkAPI
 {
-    /** 服务器地址的设置: the system property alnezo.server (such as http://127.0.0.1:8086) points every address at that one server */
+    /**
+     * 服务器地址的设置: the system property alnezo.server (such as http://127.0.0.1:8086) points
+     * every address below at that one server.
+     */
     private static final String SERVER = System.getProperty("alnezo.server");
 
     private static final String HOST = SERVER != null ? SERVER : "http://203.0.113.10";
