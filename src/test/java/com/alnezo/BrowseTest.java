@@ -3,6 +3,7 @@ package com.alnezo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -231,9 +232,12 @@ public class BrowseTest extends Harness {
         loggedIn();
         collect.performClick();
         waitForHud("收藏成功");
+        ShadowDialog.reset();
         ClubDetailActivity again = start(ClubDetailActivity.class, new Intent().putExtra("tid", "3"));
         CheckBox collected = again.findViewById(R.id.cb_club_detail_collection);
         waitUntil(collected::isChecked);
+        idle(500);
+        assertNull("showing the stored state collects nothing", ShadowDialog.getLatestDialog());
         collected.performClick();
         waitForHud("取消收藏");
         ClubDetailActivity third = start(ClubDetailActivity.class, new Intent().putExtra("tid", "3"));

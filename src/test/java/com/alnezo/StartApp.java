@@ -8,9 +8,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.alnezo.view.activity.StartUpActivity;
-import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,14 +43,16 @@ public class StartApp extends Harness {
         assertNotNull(next);
         Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().visible().get();
-        // The pictures load on Picasso's thread.
-        waitUntil(() -> Picasso.with(opened).getSnapshot().originalBitmapCount > 0);
         save(opened, opened.getClass().getSimpleName().replace("Activity", "").toLowerCase());
     }
 
-    /** Draws the screen, lets the fade-in of the pictures end, as the next frames would, and saves it. */
+    /**
+     * Waits until each picture shown is delivered (they load on Picasso's thread), draws the
+     * screen, lets the fade-in of the pictures end, as the next frames would, and saves it.
+     */
     private static void save(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
+        waitUntil(() -> delivered(root));
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         idle(500);
@@ -60,5 +63,19 @@ public class StartApp extends Harness {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + file.getAbsolutePath());
+    }
+
+    private static boolean delivered(View view) {
+        if (view instanceof ImageView && view.isShown() && ((ImageView) view).getDrawable() == null) {
+            return false;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!delivered(((ViewGroup) view).getChildAt(i))) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 }

@@ -364,6 +364,7 @@ public class ClubDetailActivity extends BaseActivity {
      */
     private void loadClubDetail( ClubDetail.DataEntity dataEntity) {
         // 获取是否收藏
+        cbClubDetailCollection.setOnCheckedChangeListener(null);
         if (!TextUtils.isEmpty(dataEntity.getIs_collect() + "")) {
             if (1 == dataEntity.getIs_collect()) {
                 cbClubDetailCollection.setChecked(true);
@@ -371,6 +372,7 @@ public class ClubDetailActivity extends BaseActivity {
                 cbClubDetailCollection.setChecked(false);
             }
         }
+        setCollectListener();
         // 设置俱乐部名称
         if (!TextUtils.isEmpty(dataEntity.getName())) {
             tvClubDetailTitle.setText(dataEntity.getName());
