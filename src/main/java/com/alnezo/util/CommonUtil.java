@@ -27,6 +27,18 @@ public class CommonUtil {
     }
 
     /**
+     * The gender that the app shows for the server's code: m, f, or anything else for unsaid.
+     */
+    public static String genderName(String gender) {
+        if ("m".equals(gender)) {
+            return "男";
+        } else if ("f".equals(gender)) {
+            return "女";
+        }
+        return "保密";
+    }
+
+    /**
      * Turns each \\uXXXX escape back into its character; other text stays as it is.
      */
     public static String unicodeToUtf8(String text) {

@@ -111,14 +111,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void saveUserData(UserLogin.DataEntity dataEntity) {
         if (!TextUtils.isEmpty(dataEntity.getGender())) {
-            String sex = dataEntity.getGender();
-            if ("m".equals(sex)) {
-                sex = "男";
-            } else if ("f".equals(sex)) {
-                sex = "女";
-            } else {
-                sex = "保密";
-            }
+            String sex = CommonUtil.genderName(dataEntity.getGender());
             PreferencesUtil.putString(this, "GENDER", sex);
         }
         PreferencesUtil.putString(this, "NICKNAME", dataEntity.getNickname());

@@ -387,14 +387,7 @@ public class RegisterActivity extends BaseActivity {
         //获取用户信息
         UserRegister.DataEntity dataEntity = userRegister.getData();
         if (!TextUtils.isEmpty(dataEntity.getGender())) {
-            String sex = dataEntity.getGender();
-            if ("m".equals(sex)) {
-                sex = "男";
-            } else if ("f".equals(sex)) {
-                sex = "女";
-            } else {
-                sex = "保密";
-            }
+            String sex = CommonUtil.genderName(dataEntity.getGender());
             PreferencesUtil.putString(this, "GENDER", sex); //保存性别
         }
         PreferencesUtil.putString(this, "NICKNAME", dataEntity.getUsername()); //保存用户昵称
