@@ -240,11 +240,11 @@ public class AccountTest extends Harness {
         loggedIn();
         NicknameActivity nickname = start(NicknameActivity.class);
         assertEquals("示例用户", text(nickname, R.id.et_nickname_edit));
-        type(nickname, R.id.et_nickname_edit, "新的 昵称");
+        type(nickname, R.id.et_nickname_edit, "新的 & 昵称");
         click(nickname, R.id.tv_nickname_confirm);
         assertTrue(nickname.isFinishing());
-        waitUntil(() -> "新的 昵称".equals(login(USER, "123456").getData().getNickname()));
-        assertEquals("新的 昵称", text(start(ProfileActivity.class), R.id.tv_profile_nickname));
+        waitUntil(() -> "新的 & 昵称".equals(login(USER, "123456").getData().getNickname()));
+        assertEquals("新的 & 昵称", text(start(ProfileActivity.class), R.id.tv_profile_nickname));
     }
 
     @Test
@@ -271,6 +271,14 @@ public class AccountTest extends Harness {
         assertEquals("30", text(profile, R.id.tv_profile_age));
         assertEquals(30, PreferencesUtil.getInt(app(), "AGE"));
         waitUntil(() -> login(USER, "123456").getData().getAge() == 30);
+
+        born.add(java.util.Calendar.MONTH, -7);
+        click(profile, R.id.rl_profile_age);
+        time = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((DatePicker) time.findViewById(R.id.dp_time)).updateDate(born.get(java.util.Calendar.YEAR) - 30,
+                born.get(java.util.Calendar.MONTH), born.get(java.util.Calendar.DAY_OF_MONTH));
+        time.findViewById(R.id.tv_time_confirm).performClick();
+        assertEquals("a year not yet full is not counted", "30", text(profile, R.id.tv_profile_age));
     }
 
     @Test
@@ -333,6 +341,7 @@ public class AccountTest extends Harness {
 
     @Test
     public void versionCheckOffersTheNewVersionOrSaysItIsTheLatest() {
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo("com.alnezo").versionName = "1.0.9";
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.rl_setting_version).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -340,9 +349,9 @@ public class AccountTest extends Harness {
         assertEquals("修复了已知问题", shadowOf(offer).getMessage().toString());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent download = waitForNext(main, null);
-        assertTrue(download.getDataString().endsWith("/download/alnezo-1.0.1.apk"));
+        assertTrue(download.getDataString().endsWith("/download/alnezo-1.0.10.apk"));
 
-        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo("com.alnezo").versionName = "1.0.1";
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo("com.alnezo").versionName = "1.0.10";
         MainActivity latest = start(MainActivity.class);
         idle(0);
         latest.findViewById(R.id.rl_setting_version).performClick();

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -15,10 +19,20 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alnezo.model.CardRecord;
+import com.alnezo.model.ClubDetail;
+import com.alnezo.model.ClubList;
+import com.alnezo.model.GetCollectClub;
+import com.alnezo.model.GetCollectProduce;
+import com.alnezo.model.GetIndexProduct;
+import com.alnezo.model.GetProductList;
+import com.alnezo.model.SearchIndex;
 import com.alnezo.network.NetworkAPI;
 import com.alnezo.view.Fragment.ClubListFragment;
 import com.alnezo.view.activity.ClubDetailActivity;
@@ -29,9 +43,20 @@ import com.alnezo.view.activity.LoginActivity;
 import com.alnezo.view.activity.MainActivity;
 import com.alnezo.view.activity.SearchActivity;
 import com.alnezo.view.activity.WebLoadActivity;
+import com.alnezo.view.adapter.ClubListAdapter;
+import com.alnezo.view.adapter.CollectionClubAdapter;
+import com.alnezo.view.adapter.CollectionCourseAdapter;
+import com.alnezo.view.adapter.CourseAdapter;
+import com.alnezo.view.adapter.CourseListAdapter;
+import com.alnezo.view.adapter.DetailAdapter;
+import com.alnezo.view.adapter.OrdinaryAdapter;
+import com.alnezo.view.adapter.SearchClubAdapter;
+import com.alnezo.view.adapter.SearchCourseAdapter;
+import com.alnezo.view.adapter.TeamAdapter;
 import com.alnezo.view.widget.ImageDialog;
 import com.alnezo.view.widget.LoadListView;
 import com.daimajia.slider.library.SliderLayout;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import me.gujun.android.taggroup.TagGroup;
@@ -41,6 +66,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 
 public class BrowseTest extends Harness {
@@ -103,6 +130,7 @@ public class BrowseTest extends Harness {
         scrollToEnd(courses);
         assertEquals(2, rows(courses));
 
+        assertFalse("the header row takes no tap", courses.getAdapter().isEnabled(0));
         tap(courses, 1);
         Intent course = waitForNext(list, CourseDetailActivity.class);
         assertEquals("101", course.getStringExtra("pid"));
@@ -268,11 +296,79 @@ public class BrowseTest extends Harness {
     }
 
     @Test
-    public void routeSaysWhenTheMapAppIsNotInstalled() {
+    public void routeOpensTheMapAppOrSaysItIsNotInstalled() {
         ClubDetailActivity club = start(ClubDetailActivity.class, new Intent().putExtra("tid", "1"));
         club.findViewById(R.id.iv_club_detail_guide).performClick();
         popup().findViewById(R.id.tv_pw_guide_amap).performClick();
         waitForHud("没有安装高德地图客户端");
+
+        PackageInfo map = new PackageInfo();
+        map.packageName = "com.autonavi.minimap";
+        shadowOf(app().getPackageManager()).installPackage(map);
+        club.findViewById(R.id.iv_club_detail_guide).performClick();
+        popup().findViewById(R.id.tv_pw_guide_amap).performClick();
+        Intent route = waitForNext(club, null);
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        assertTrue(route.getDataString().startsWith("androidamap://route"));
+    }
+
+    @Test
+    public void aRecycledRowShowsNothingOfItsEarlierEntry() throws Exception {
+        String clubs = "[{\"name\":\"甲\",\"region\":\"朝阳\",\"sportType\":\"游泳\",\"background\":[\"a\",\"b\",\"c\"]},"
+                + "{\"background\":[\"d\"]}]";
+        int[] clubTexts = {R.id.tv_club_listview_name, R.id.tv_club_listview_region, R.id.tv_club_listview_course};
+        blank(recycled(new ClubListAdapter(app(), entries(clubs, ClubList.DataEntity.class)), R.id.iv_club_listview_image3), clubTexts);
+        blank(recycled(new SearchClubAdapter(app(), entries(clubs, SearchIndex.DataEntity.ClubEntity.class)),
+                R.id.iv_club_listview_image3), clubTexts);
+        blank(recycled(new CollectionClubAdapter(app(), entries(clubs, GetCollectClub.DataEntity.class)),
+                R.id.iv_club_listview_image3), clubTexts);
+
+        String courses = "[{\"pname\":\"课\",\"description\":\"说明\",\"ordprice\":\"12\",\"region\":\"朝阳\",\"images\":[\"a\"]},"
+                + "{\"images\":[\"\"]}]";
+        blank(recycled(new CourseListAdapter(app(), entries(courses, GetProductList.DataEntity.class)), R.id.iv_home_listview_image),
+                R.id.tv_home_listview_course, R.id.tv_home_listview_description, R.id.tv_home_listview_coin, R.id.tv_home_listview_region);
+        int[] rowTexts = {R.id.tv_course_listview_course, R.id.tv_course_listview_description, R.id.tv_course_listview_coin,
+                R.id.tv_course_listview_region};
+        blank(recycled(new CollectionCourseAdapter(app(), entries(courses, GetCollectProduce.DataEntity.class)),
+                R.id.iv_course_listview_image), rowTexts);
+        blank(recycled(new SearchCourseAdapter(app(), entries(courses, SearchIndex.DataEntity.ProduceEntity.class)),
+                R.id.iv_course_listview_image), rowTexts);
+        int[] cellTexts = {R.id.tv_home_gridview_course, R.id.tv_home_gridview_description, R.id.tv_home_gridview_coin,
+                R.id.tv_home_gridview_region};
+        blank(recycled(new TeamAdapter(app(), entries(courses, GetIndexProduct.DataEntity.TuanEntity.ProduceEntity.class)),
+                R.id.iv_home_gridview_image), cellTexts);
+        blank(recycled(new OrdinaryAdapter(app(), entries(courses, GetIndexProduct.DataEntity.BiaoEntity.ProduceEntity.class)),
+                R.id.iv_home_gridview_image), cellTexts);
+        blank(recycled(new CourseAdapter(app(), entries(courses, ClubDetail.DataEntity.ProduceEntity.class)),
+                R.id.iv_home_gridview_image), R.id.tv_home_gridview_course, R.id.tv_home_gridview_description);
+
+        DetailAdapter records = new DetailAdapter(app(), entries("[{\"description\":\"课程\",\"time\":1},{\"time\":1}]",
+                CardRecord.DataEntity.class));
+        blank(records.getView(1, records.getView(0, null, null), null), R.id.tv_detail_course_name);
+    }
+
+    private static <T> List<T> entries(String text, Class<T> type) throws java.io.IOException {
+        ObjectMapper json = new ObjectMapper();
+        return json.readValue(text, json.getTypeFactory().constructCollectionType(List.class, type));
+    }
+
+    /**
+     * Shows the first entry in a row whose image view then holds a picture, and the second entry
+     * in that same row, which clears the picture.
+     */
+    private static View recycled(BaseAdapter adapter, int imageId) {
+        View row = adapter.getView(0, null, null);
+        ImageView image = row.findViewById(imageId);
+        image.setImageDrawable(new ColorDrawable(Color.RED));
+        assertSame(row, adapter.getView(1, row, null));
+        assertNull(image.getDrawable());
+        return row;
+    }
+
+    private static void blank(View row, int... ids) {
+        for (int id : ids) {
+            assertEquals("", ((TextView) row.findViewById(id)).getText().toString());
+        }
     }
 
     @Test

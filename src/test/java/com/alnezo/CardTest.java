@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -39,7 +40,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -86,6 +89,9 @@ public class CardTest extends Harness {
                 new HashSet<>(Arrays.asList(second.getActivationCode(), third.getActivationCode())));
 
         scrollToEnd((AbsListView) orders);
+        View row = orders.getAdapter().getView(2, null, (ViewGroup) orders);
+        assertEquals("the row shows what was paid", "24", ((TextView) row.findViewById(R.id.tv_order_coin)).getText().toString());
+        assertFalse("the header row takes no tap", ((AbsListView) orders).getAdapter().isEnabled(0));
 
         tap(orders, 2);
         Bundle detail = waitForNext(main, OrderDetailActivity.class).getBundleExtra("ORDER_DETAIL");
@@ -154,6 +160,7 @@ public class CardTest extends Harness {
         assertEquals(entry.getActivationCode(), text(detail, R.id.tv_order_detail_code));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_order_detail_buy_time).getVisibility());
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.iv_order_detail_logo_used).getVisibility());
+        assertEquals("an unused order has no use time", View.GONE, detail.findViewById(R.id.ll_order_detail_use_time).getVisibility());
         ImageView qrCode = detail.findViewById(R.id.iv_order_detail_qrcode);
         waitUntil(() -> qrCode.getDrawable() instanceof BitmapDrawable);
     }
@@ -250,9 +257,19 @@ public class CardTest extends Harness {
         assertEquals("105", waitForNext(collection, CourseDetailActivity.class).getStringExtra("pid"));
 
         loggedIn(NO_PHONE);
-        CollectionActivity empty = start(CollectionActivity.class);
-        View noClub = page(empty, R.id.tv_club_empty);
-        waitUntil(() -> noClub.getVisibility() == View.VISIBLE);
+        ActivityController<CollectionActivity> controller = Robolectric.buildActivity(CollectionActivity.class).setup();
+        View noClub = page(controller.get(), R.id.tv_club_empty);
+        View noCourse = page(controller.get(), R.id.tv_course_empty);
+        waitUntil(() -> noClub.getVisibility() == View.VISIBLE && noCourse.getVisibility() == View.VISIBLE);
+        controller.pause();
+        CourseDetailActivity course = start(CourseDetailActivity.class, new Intent().putExtra("pid", "101"));
+        waitUntil(() -> text(course, R.id.tv_course_detail_name).length() > 0);
+        course.findViewById(R.id.cb_course_detail_collection).performClick();
+        waitForHud("收藏成功");
+        controller.resume();
+        AdapterView<?> newCourses = page(controller.get(), R.id.lv_course_result);
+        waitUntil(() -> rows(newCourses) == 1);
+        assertEquals("the label goes once a course is there", View.GONE, noCourse.getVisibility());
     }
 
     /** An order of course 105 made on the server, as another device of the user makes one. */

@@ -14,9 +14,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.alnezo.util.PreferencesUtil;
+import com.alnezo.view.Fragment.CardFragment;
 import com.alnezo.view.activity.GuideActivity;
 import com.alnezo.view.activity.MainActivity;
 import com.alnezo.view.activity.StartUpActivity;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,6 +93,24 @@ public class StartTest extends Harness {
 
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theMainScreenLeftBeforeItsAnswersComeDropsThem() {
+        loggedIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int tab : new int[]{R.id.rb_main_club, R.id.rb_main_card}) {
+            main.get().findViewById(tab).performClick();
+            idle(0);
+        }
+        for (int tab : new int[]{R.id.fg_main_home, R.id.fg_main_club}) {
+            ((PtrFrameLayout) main.get().findViewById(tab).findViewById(R.id.ptr_frame)).autoRefresh(true);
+        }
+        ((CardFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.fg_main_card)).ptrAutoRefresh();
+        main.get().findViewById(R.id.rl_setting_version).performClick();
+        main.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     private static boolean shown(MainActivity main, int id) {

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.alnezo.network.NetworkAPI;
+import com.alnezo.network.VolleyInterface;
+import com.alnezo.network.VolleyMethod;
 import com.alnezo.util.CommonUtil;
 import com.alnezo.util.DecodeUitl;
 import com.alnezo.util.EncryptUtil;
 import com.alnezo.util.PreferencesUtil;
+
+import com.android.volley.VolleyError;
 
 import org.junit.Test;
 
@@ -22,7 +27,7 @@ import java.util.Map;
 public class UtilTest extends Harness {
 
     @Test
-    public void valuesAreSignedWithLowerCaseMd5AndPostedEncryptedInPlace() {
+    public void valuesAreSignedWithLowerCaseMd5AndPostedEncrypted() {
         assertEquals("d41d8cd98f00b204e9800998ecf8427e", EncryptUtil.getMD5(""));
         assertEquals("e10adc3949ba59abbe56e057f20f883e", EncryptUtil.getMD5("123456"));
 
@@ -34,6 +39,25 @@ public class UtilTest extends Harness {
         assertNull(params.get("sort"));
         assertEquals("瑜伽", DecodeUitl.decodeData(params.get("keyword")));
         assertEquals("an answer that is not encrypted stays as it is", "{\"flag\":1}", DecodeUitl.decodeData("{\"flag\":1}"));
+
+        Map<String, String> args = new HashMap<>();
+        args.put("count", "10");
+        args.put("offset", "0");
+        args.put("sort", "1");
+        String[] answer = new String[1];
+        new VolleyMethod("CLUB_LIST").volley_post_josn(NetworkAPI.CLUB_LIST, args, new VolleyInterface() {
+            @Override
+            public void onSucceedResponse(String response) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                answer[0] = "";
+            }
+        });
+        waitUntil(() -> answer[0] != null);
+        assertEquals("a post, and so a retry, encrypts a copy", "10", args.get("count"));
     }
 
     @Test

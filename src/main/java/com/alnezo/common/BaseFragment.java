@@ -47,9 +47,9 @@ public class BaseFragment extends Fragment{
         super.onDestroyView();
         // Releases the ButterKnife view bindings so fields stop referring to the destroyed views.
         ButterKnife.unbind(this);
-        // Cancels queued requests tagged with this fragment before the queue is stopped.
+        // Cancels queued requests tagged with this fragment. The queue is shared by the whole app,
+        // so it keeps running.
         BaseApplication.getRequestQueue().cancelAll(this);
-        BaseApplication.getRequestQueue().stop();
     }
 
     @Override

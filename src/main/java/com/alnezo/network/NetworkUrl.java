@@ -1,5 +1,7 @@
 package com.alnezo.network;
 
+import android.net.Uri;
+
 import com.alnezo.util.EncryptUtil;
 
 public class NetworkUrl
@@ -53,7 +55,7 @@ public class NetworkUrl
                 + "&longitude="
                 + longitude + "&latitude=" + latitude + "&username=" + user
                 + EncryptUtil.getMD5(user + "YOUR_SIGN_SALT") + "&nickname="
-                + nickname + "&password=" + EncryptUtil.getMD5(pwd) + "&source="
+                + Uri.encode(nickname) + "&password=" + EncryptUtil.getMD5(pwd) + "&source="
                 + USEASTORE + "&mobile=" + user + "&companycode="
                 + companycode;
     }
@@ -268,7 +270,7 @@ public class NetworkUrl
     {
         String user = mid + EncryptUtil.getMD5(mid + "YOUR_SIGN_SALT");
         return NetworkAPI.USERS_USERINFO + "user=" + user + "&" + key + "="
-                + value;
+                + Uri.encode(value);
     }
 
     /**

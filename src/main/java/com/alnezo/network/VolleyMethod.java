@@ -9,6 +9,7 @@ import com.alnezo.common.BaseApplication;
 import com.alnezo.util.DecodeUitl;
 import com.alnezo.util.EncryptUtil;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class VolleyMethod
@@ -53,8 +54,11 @@ public class VolleyMethod
             @Override
             protected Map<String, String> getParams() throws AuthFailureError
             {
-                EncryptUtil.encryptData(mArgs);
-                return mArgs;
+                // A copy is encrypted, so a retry sends the same parameters and the caller's map
+                // stays as given.
+                Map<String, String> params = new HashMap<>(mArgs);
+                EncryptUtil.encryptData(params);
+                return params;
             }
         };
         stringRequest.setTag(requestTag);

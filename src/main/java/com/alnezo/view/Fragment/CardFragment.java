@@ -108,7 +108,10 @@ public class CardFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ptrFrame.refreshComplete();
+                        // The views are gone if the screen was left meanwhile.
+                        if (ptrFrame != null) {
+                            ptrFrame.refreshComplete();
+                        }
                     }
                 }, 1000);
             }

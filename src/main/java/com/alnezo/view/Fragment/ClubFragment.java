@@ -174,6 +174,10 @@ public class ClubFragment extends BaseFragment {
      * 加载热门俱乐部列表
      */
     private void loadHotClubList(List<RecommendClub.DataEntity> dataEntityList) {
+        // An answer that comes after the views were unbound is dropped.
+        if (vpClubHot == null) {
+            return;
+        }
         // A new adapter is built on every response, so a refresh replaces the carousel instead of
         // appending to it; the indicator is rebound to the new adapter.
         List<View> hotItemList = new ArrayList<>();
@@ -268,7 +272,10 @@ public class ClubFragment extends BaseFragment {
                 getHotClubData();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        ptrFrame.refreshComplete();
+                        // The views are gone if the screen was left meanwhile.
+                        if (ptrFrame != null) {
+                            ptrFrame.refreshComplete();
+                        }
                     }
                 }, 1000);
             }

@@ -27,6 +27,8 @@ import com.alnezo.view.activity.ClubDetailActivity;
 import com.alnezo.view.adapter.ClubListAdapter;
 import com.alnezo.view.widget.LoadListView;
 
+import info.wangchen.simplehud.SimpleHUD;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,12 +105,17 @@ public class ClubListFragment extends BaseFragment {
                     loadClubList(dataEntity);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // The failed page is asked for again by the next load.
+                    offset--;
                 }
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                offset--;
+                if (lvClubList != null) {
+                    SimpleHUD.showErrorMessage(getContext(), "网络异常");
+                }
             }
         });
     }
@@ -117,6 +124,10 @@ public class ClubListFragment extends BaseFragment {
      * 加载俱乐部列表
      */
     private void loadClubList(List<ClubList.DataEntity> dataEntityList) {
+        // An answer that comes after the views were unbound is dropped.
+        if (lvClubList == null) {
+            return;
+        }
         // An empty result after the first request means no more data: toast and hide the footer.
         // An empty first result shows nothing.
         if (offset != 0 && dataEntityList.size() == 0) {

@@ -119,6 +119,9 @@ public class CollectionClubFragment extends BaseFragment {
                     loadClubList(dataEntityList);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (lvClubResult != null) {
+                        SimpleHUD.showErrorMessage(getContext(), "请求异常");
+                    }
                 }
             }
 
@@ -146,6 +149,8 @@ public class CollectionClubFragment extends BaseFragment {
             // The empty label depends on the whole accumulated list, not only on this batch.
             if (mClubEntityList.size() == 0) {
                 tvClubEmpty.setVisibility(View.VISIBLE);
+            } else {
+                tvClubEmpty.setVisibility(View.GONE);
             }
             // The adapter and paging listener are created once. Later loads, including those after
             // onResume replaces the list, hand the current list to the adapter.

@@ -142,9 +142,11 @@ public class CollectionCourseFragment extends BaseFragment {
             }
             mProduceEntityList.addAll(dataEntityList);
             // The empty label is shown when nothing has been accumulated across all requests so
-            // far.
+            // far, and hidden otherwise.
             if (mProduceEntityList.size() == 0) {
                 tvCourseEmpty.setVisibility(View.VISIBLE);
+            } else {
+                tvCourseEmpty.setVisibility(View.GONE);
             }
             // The adapter and paging listener are created only once; after that the adapter
             // receives the full accumulated list.

@@ -100,7 +100,13 @@ public class DetailFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                // An answer that comes after the views were unbound is dropped.
+                if (lvDetailList == null) {
+                    return;
+                }
                 SimpleHUD.showErrorMessage(getContext(), "网络异常");
+                // The failed page is asked for again by the next load.
+                mOffset--;
                 // An empty record goes through the same path, and loadDetailList copes with a null
                 // data list.
                 CardRecord cardRecord = new CardRecord();
@@ -110,6 +116,10 @@ public class DetailFragment extends BaseFragment {
     }
 
     private void loadDetailList(CardRecord cardRecord) {
+        // An answer that comes after the views were unbound is dropped.
+        if (lvDetailList == null) {
+            return;
+        }
         List<CardRecord.DataEntity> dataEntityList = cardRecord.getData();
         // A null data list adds nothing, but the empty check below still runs.
         if (dataEntityList != null) {
@@ -120,15 +130,6 @@ public class DetailFragment extends BaseFragment {
             }
             mDataEntityList.addAll(dataEntityList);
         }
-        if (mDataEntityList.size() == 0) {
-            tvDetailEmpty.setVisibility(View.VISIBLE);
-            //隐藏header、footer分割线
-            lvDetailList.setHeaderDividersEnabled(false);
-            lvDetailList.setFooterDividersEnabled(false);
-        } else {
-            tvDetailEmpty.setVisibility(View.GONE);
-        }
-
         //排除激活记录
         CardRecord.DataEntity tempDataEntity = new CardRecord.DataEntity();
         // Actions are converted before comparing. Only the last matching entry is kept, so at most
@@ -141,6 +142,17 @@ public class DetailFragment extends BaseFragment {
             }
         }
         mDataEntityList.remove(tempDataEntity);
+
+        // The empty check comes after the activation record is left out, so a card with only that
+        // record shows the empty label.
+        if (mDataEntityList.size() == 0) {
+            tvDetailEmpty.setVisibility(View.VISIBLE);
+            //隐藏header、footer分割线
+            lvDetailList.setHeaderDividersEnabled(false);
+            lvDetailList.setFooterDividersEnabled(false);
+        } else {
+            tvDetailEmpty.setVisibility(View.GONE);
+        }
 
         // The adapter and paging listener are created once; later calls pass the accumulated list
         // to the adapter.

@@ -257,6 +257,10 @@ public class HomeFragment extends BaseFragment
      * adds to the slider.
      */
     private void loadSliderView(List<GetMatchImages.DataEntity> dataEntity) {
+        // An answer that comes after the views were unbound is dropped.
+        if (slHomeSlider == null) {
+            return;
+        }
         for (GetMatchImages.DataEntity data : dataEntity) {
             String imageUrl = NetworkUrl.compress_large_image(data.getImage());
             DefaultSliderView defaultSliderView = new DefaultSliderView(getActivity());
@@ -342,8 +346,10 @@ public class HomeFragment extends BaseFragment
                     @Override
                     public void run() {
                         // The indicator closes after the fixed delay, whether or not the response
-                        // has arrived yet.
-                        ptrFrame.refreshComplete();
+                        // has arrived yet; the views are gone if the screen was left meanwhile.
+                        if (ptrFrame != null) {
+                            ptrFrame.refreshComplete();
+                        }
                     }
                 }, 1000);
             }
@@ -360,6 +366,10 @@ public class HomeFragment extends BaseFragment
      * the matching entry. Any null section or list in the response stops this method part way.
      */
     private void loadOtherView(GetIndexProduct indexProduct) {
+        // An answer that comes after the views were unbound is dropped.
+        if (slHomeSlider == null) {
+            return;
+        }
         //新手课程
         final List<GetIndexProduct.DataEntity.SuEntity.ProduceEntity> suProduceEntityList = indexProduct.getData().getSu().getProduce();
         List<View> itemList = new ArrayList<>();

@@ -106,6 +106,10 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                // An answer that comes after the views were unbound is dropped.
+                if (lvOrderList == null) {
+                    return;
+                }
                 SimpleHUD.showErrorMessage(getContext(),"网络异常");
                 // On failure an empty OrderList goes through the normal path, so the empty label
                 // and adapter still refresh with what is already loaded.
@@ -120,6 +124,10 @@ public class OrderFragment extends BaseFragment {
      * list, then refreshes the empty label, adapter, divider views and click handler.
      */
     private void loadOrderList(OrderList orderList) {
+        // An answer that comes after the views were unbound is dropped.
+        if (lvOrderList == null) {
+            return;
+        }
         List<OrderList.DataEntity> dataEntityList = orderList.getData();
         if (dataEntityList != null) {
             // An empty page after the first means paging has ended, so the footer loader is
@@ -148,10 +156,11 @@ public class OrderFragment extends BaseFragment {
         } else {
             mOrderAdapter.onDateChange(mDataEntityList);
         }
-        // One divider view serves as both header and footer, and each is added only once.
+        // One divider view serves as both header and footer, and each is added only once. The
+        // header takes no taps, as it is no order.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.divider_horizontal_grey_thin, null);
         if (lvOrderList.getHeaderViewsCount() == 0) {
-            lvOrderList.addHeaderView(view);
+            lvOrderList.addHeaderView(view, null, false);
         }
         if (lvOrderList.getFooterViewsCount() == 0) {
             lvOrderList.addFooterView(view);

@@ -27,6 +27,8 @@ import com.alnezo.view.adapter.SearchClubAdapter;
 import com.alnezo.view.widget.LoadListView;
 import com.orhanobut.logger.Logger;
 
+import info.wangchen.simplehud.SimpleHUD;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,13 +105,18 @@ public class SearchClubFragment extends BaseFragment {
                     loadClubList(clubEntityList);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (lvClubResult != null) {
+                        SimpleHUD.showErrorMessage(getContext(), "请求异常");
+                    }
                 }
 
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (lvClubResult != null) {
+                    SimpleHUD.showErrorMessage(getContext(), "网络异常");
+                }
             }
         });
     }

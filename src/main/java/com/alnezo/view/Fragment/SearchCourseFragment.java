@@ -27,6 +27,8 @@ import com.alnezo.view.adapter.SearchCourseAdapter;
 import com.alnezo.view.widget.LoadListView;
 import com.orhanobut.logger.Logger;
 
+import info.wangchen.simplehud.SimpleHUD;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,12 +96,17 @@ public class SearchCourseFragment extends BaseFragment {
                     loadClubList(produceEntityList);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (lvCourseResult != null) {
+                        SimpleHUD.showErrorMessage(getContext(), "请求异常");
+                    }
                 }
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (lvCourseResult != null) {
+                    SimpleHUD.showErrorMessage(getContext(), "网络异常");
+                }
             }
         });
     }

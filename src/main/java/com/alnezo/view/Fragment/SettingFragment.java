@@ -228,6 +228,10 @@ public class SettingFragment extends BaseFragment {
         volleyMethod.volley_post_josn(url, map, new VolleyInterface() {
             @Override
             public void onSucceedResponse(String response) {
+                // An answer that comes after the user left the screen is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 Log.d("setting_response", response);
                 ObjectMapper objectMapper = new ObjectMapper();
                 try {
@@ -235,8 +239,7 @@ public class SettingFragment extends BaseFragment {
                     GetVersion.DataEntity dataEntity = getVersion.getData();
                     compareVersion(dataEntity);
                 } catch (IOException e) {
-                    SimpleHUD.showSuccessMessage(getActivity(),
-                            getString(R.string.str_setting_latest_version));
+                    SimpleHUD.showErrorMessage(getActivity(), "请求异常");
                 }
             }
 
@@ -247,13 +250,31 @@ public class SettingFragment extends BaseFragment {
         });
     }
 
+    /**
+     * Compares dotted version numbers part by part, each part as a number (a longer run of digits
+     * is the larger), so 1.10 comes after 1.9. A missing part counts as the lowest.
+     */
+    private static int compareVersionNumber(String first, String second) {
+        String[] firstParts = first.trim().split("\\.");
+        String[] secondParts = second.trim().split("\\.");
+        for (int i = 0; i < Math.max(firstParts.length, secondParts.length); i++) {
+            String a = i < firstParts.length ? firstParts[i] : "";
+            String b = i < secondParts.length ? secondParts[i] : "";
+            int diff = a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
     private void compareVersion(GetVersion.DataEntity dataEntity) {
         int index = tvSettingVersionNumber.getText().toString().indexOf(":") + 1;
         String localVersionNumber = tvSettingVersionNumber.getText().toString().substring(index);
         String CurrentVersionNumber = dataEntity.getVersion();
 
-        if (localVersionNumber.compareTo(CurrentVersionNumber) >= 0) {
-            Logger.t("localVersionNumber.compareTo(CurrentVersionNumber)").d(localVersionNumber.compareTo(CurrentVersionNumber) + "");
+        if (compareVersionNumber(localVersionNumber, CurrentVersionNumber) >= 0) {
+            Logger.t("compareVersionNumber").d(compareVersionNumber(localVersionNumber, CurrentVersionNumber) + "");
             SimpleHUD.showSuccessMessage(getActivity(),
                     getString(R.string.str_setting_latest_version));//弹出已是最新版本
         } else {

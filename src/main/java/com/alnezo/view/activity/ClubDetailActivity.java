@@ -262,6 +262,10 @@ public class ClubDetailActivity extends BaseActivity {
         volleyMethod.volley_post_josn(url, args, new VolleyInterface() {
             @Override
             public void onSucceedResponse(String response) {
+                // An answer that comes after the screen was destroyed is dropped.
+                if (slClubDetailSlider == null) {
+                    return;
+                }
                 Logger.t("CLUB_DETAILS").d(response);
                 ObjectMapper objectMapper = new ObjectMapper();
 
@@ -279,12 +283,15 @@ public class ClubDetailActivity extends BaseActivity {
                     loadClubMap(dataEntity);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    SimpleHUD.showErrorMessage(ClubDetailActivity.this, "请求异常");
                 }
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (slClubDetailSlider != null) {
+                    SimpleHUD.showErrorMessage(ClubDetailActivity.this, "网络异常");
+                }
             }
         });
 
@@ -578,7 +585,7 @@ public class ClubDetailActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                SimpleHUD.showErrorMessage(ClubDetailActivity.this, "收藏失败");
             }
         });
     }
@@ -609,7 +616,7 @@ public class ClubDetailActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                SimpleHUD.showErrorMessage(ClubDetailActivity.this, "取消收藏失败");
             }
         });
     }

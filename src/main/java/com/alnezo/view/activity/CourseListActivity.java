@@ -258,6 +258,7 @@ public class CourseListActivity extends BaseActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    SimpleHUD.showErrorMessage(CourseListActivity.this, "请求异常");
                 }
             }
 
@@ -311,6 +312,7 @@ public class CourseListActivity extends BaseActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    SimpleHUD.showErrorMessage(CourseListActivity.this, "请求异常");
                 }
             }
 
@@ -335,9 +337,9 @@ public class CourseListActivity extends BaseActivity {
         // 顶部增加一个view，这样方便listview的item index和数组index统一
         final View view = LayoutInflater.from(this).inflate(R.layout.header_footer_listview_thin, null);
         // The header is added only once, even though every response calls this method. On the
-        // first call it is added before setAdapter runs.
+        // first call it is added before setAdapter runs. It takes no taps, as it is no course.
         if (lvCourseListCourse.getHeaderViewsCount() == 0) {
-            lvCourseListCourse.addHeaderView(view);
+            lvCourseListCourse.addHeaderView(view, null, false);
         }
 
         if (getProductList.getData() != null) {

@@ -138,7 +138,7 @@ public class IdentifyActivity extends BaseActivity {
         etIdentifyUsername.requestFocus();
 
         //弹出软键盘，玩个小花样
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // Fires once, 500 ms after focus is requested, on the Timer's own thread rather than the
         // UI thread.
         timer.schedule(new TimerTask() {
@@ -146,6 +146,8 @@ public class IdentifyActivity extends BaseActivity {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) etIdentifyUsername.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(etIdentifyUsername, 0);
+                // The one task has run, so the Timer's thread ends.
+                timer.cancel();
             }
 
         }, 500);//延迟500毫秒激活弹窗
@@ -182,6 +184,7 @@ public class IdentifyActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    SimpleHUD.showErrorMessage(IdentifyActivity.this, "请求异常");
                 }
             }
 
@@ -219,6 +222,7 @@ public class IdentifyActivity extends BaseActivity {
                         SimpleHUD.showErrorMessage(IdentifyActivity.this, CommonUtil.unicodeToUtf8(verificationSend.getStatus().getMsg()));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    SimpleHUD.showErrorMessage(IdentifyActivity.this, "请求异常");
                 }
             }
 
@@ -269,6 +273,7 @@ public class IdentifyActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    SimpleHUD.showErrorMessage(IdentifyActivity.this, "请求异常");
                 }
             }
 

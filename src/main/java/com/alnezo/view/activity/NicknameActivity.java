@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -21,8 +22,6 @@ import com.alnezo.network.VolleyMethod;
 import com.alnezo.util.CommonUtil;
 import com.alnezo.util.PreferencesUtil;
 import com.orhanobut.logger.Logger;
-
-import info.wangchen.simplehud.SimpleHUD;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -73,7 +72,7 @@ public class NicknameActivity extends AppCompatActivity {
             nickname = CommonUtil.utf8ToUnicode(nickname);
             this.updateUserInfo("nickname",nickname);
             // The screen closes without waiting for the response. A server error only shows a
-            // message.
+            // message, as a toast, since the closed screen can hold no window.
             finish();
         }
     }
@@ -94,7 +93,7 @@ public class NicknameActivity extends AppCompatActivity {
                     // after unicodeToUtf8.
                     if (!"0".equals(userInfo.getStatus().getCode())) {
                         String msg = userInfo.getStatus().getMsg();
-                        SimpleHUD.showErrorMessage(NicknameActivity.this,CommonUtil.unicodeToUtf8(msg));
+                        Toast.makeText(getApplicationContext(), CommonUtil.unicodeToUtf8(msg), Toast.LENGTH_SHORT).show();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -103,7 +102,7 @@ public class NicknameActivity extends AppCompatActivity {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                SimpleHUD.showErrorMessage(NicknameActivity.this,"网络异常");
+                Toast.makeText(getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -113,13 +112,15 @@ public class NicknameActivity extends AppCompatActivity {
         etNicknameEdit.setFocusableInTouchMode(true);
         etNicknameEdit.requestFocus();
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
 
         TimerTask task = new TimerTask() {
             public void run() {
                 InputMethodManager inputManager =
                         (InputMethodManager) etNicknameEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(etNicknameEdit, 0);
+                // The one task has run, so the Timer's thread ends.
+                timer.cancel();
             }
 
         };

@@ -106,10 +106,11 @@ public class OrderDetailActivity extends BaseActivity {
             Picasso.with(this).load(logo).into(ivOrderDetailLogo);
         }
 
-        // An unused order hides the stamp but keeps its space. A used one shows the stamp and
-        // swaps in the used top image.
+        // An unused order hides the stamp but keeps its space, and has no use time to show. A used
+        // one shows the stamp and swaps in the used top image.
         if (!used) {
             ivOrderDetailLogoUsed.setVisibility(View.INVISIBLE);
+            llOrderDetailUseTime.setVisibility(View.GONE);
         } else {
             ivOrderDetailLogoUsed.setVisibility(View.VISIBLE);
             Picasso.with(this).load(R.drawable.iv_order_top_used).into(ivOrderDetailCourseTop);

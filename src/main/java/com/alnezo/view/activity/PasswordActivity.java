@@ -87,6 +87,7 @@ public class PasswordActivity extends AppCompatActivity {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            SimpleHUD.showErrorMessage(PasswordActivity.this, "请求异常");
                         }
                     }
 

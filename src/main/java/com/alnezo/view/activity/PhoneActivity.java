@@ -103,6 +103,7 @@ public class PhoneActivity extends AppCompatActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    SimpleHUD.showErrorMessage(PhoneActivity.this, "请求异常");
                 }
             }
 
@@ -176,6 +177,7 @@ public class PhoneActivity extends AppCompatActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    SimpleHUD.showErrorMessage(PhoneActivity.this, "请求异常");
                 }
             }
 

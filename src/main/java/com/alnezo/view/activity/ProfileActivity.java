@@ -41,7 +41,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import info.wangchen.simplehud.SimpleHUD;
 
 import java.io.IOException;
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -321,9 +320,9 @@ public class ProfileActivity extends BaseActivity {
                 // 1000*60*60*24 = 86,400,000, which still fits in an int. The +1 adds one day
                 // before dividing by 365.
                 long day = s / (1000 * 60 * 60 * 24) + 1;
-                String age = new DecimalFormat("#").format(day / 365f);
-                // A future date yields a negative or "-0" string. parseInt still accepts it, and
-                // the age is forced to "0".
+                // Whole years lived: the cast drops the part of the year not yet completed.
+                String age = "" + (int) (day / 365f);
+                // A future date yields a negative or zero number, and the age is forced to "0".
                 if (Integer.parseInt(age) > 0) {
                     tvProfileAge.setText(age);
                 } else {
@@ -409,6 +408,8 @@ public class ProfileActivity extends BaseActivity {
                         PreferencesUtil.putString(ProfileActivity.this,"AVATAR",dataUrl);
                         updateUserInfo("avatar", dataUrl);
                     } else {
+                        // The rejected picture is never shown as the avatar.
+                        mTempBitmap = null;
                         String s = filePost.getStatus().getMsg();
                         // Server messages pass through unicodeToUtf8 before they are shown.
                         SimpleHUD.showErrorMessage(ProfileActivity.this,CommonUtil.unicodeToUtf8(s));

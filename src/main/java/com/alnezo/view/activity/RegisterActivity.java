@@ -315,7 +315,7 @@ public class RegisterActivity extends BaseActivity {
      * 弹窗AlertView
      */
     private void showAlertView() {
-        String company = etRegisterCompany.getText().toString();
+        String company = PreferencesUtil.getString(this, "COMPANY");
         new AlertView("绑定企业账号", "是否绑定" + company + "为你的企业账户", null, null, new String[]{"同意", "取消"}, this, AlertView.Style.Alert, new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
@@ -369,6 +369,7 @@ public class RegisterActivity extends BaseActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    SimpleHUD.showErrorMessage(RegisterActivity.this, "请求异常");
                 }
             }
 

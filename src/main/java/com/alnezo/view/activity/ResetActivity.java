@@ -92,6 +92,7 @@ public class ResetActivity extends BaseActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        SimpleHUD.showErrorMessage(ResetActivity.this, "请求异常");
                     }
                 }
 

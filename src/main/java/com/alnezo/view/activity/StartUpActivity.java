@@ -18,6 +18,7 @@ import com.umeng.analytics.MobclickAgent;
 public class StartUpActivity extends BaseActivity {
     private LocationManagerProxy locationManagerProxy = null;
     public LocationListener mLocationListener;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,6 @@ public class StartUpActivity extends BaseActivity {
         super.onResume();
 
         final boolean firstOpened = PreferencesUtil.getBoolean(this, "FIRST_OPEN", true);
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -54,6 +54,8 @@ public class StartUpActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        // The next screen opens only from a splash that is still shown; onResume waits again.
+        handler.removeCallbacksAndMessages(null);
         stopLocation();
     }
 

@@ -21,8 +21,8 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Rows are recycled, so a field skipped for empty data keeps whatever the previous club in that
- * view showed.
+ * Rows are recycled, so a field without data is cleared, and keeps nothing that the previous club in
+ * that view showed.
  */
 public class ClubListAdapter extends BaseAdapter {
 
@@ -77,10 +77,15 @@ public class ClubListAdapter extends BaseAdapter {
             Picasso.with(mContext)
                     .load(imageUrl)
                     .into(holder.ivClubListviewLogo);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.ivClubListviewLogo);
+            holder.ivClubListviewLogo.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(dataEntity.getName())) {
             holder.tvClubListviewName.setText(dataEntity.getName());
+        } else {
+            holder.tvClubListviewName.setText("");
         }
 
         // Concatenating with "" makes this string never empty (null becomes "null"), so the heat
@@ -91,6 +96,8 @@ public class ClubListAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(dataEntity.getRegion())) {
             holder.tvClubListviewRegion.setText(dataEntity.getRegion());
+        } else {
+            holder.tvClubListviewRegion.setText("");
         }
 
         // Background i goes to image slot i + 1.
@@ -102,8 +109,7 @@ public class ClubListAdapter extends BaseAdapter {
 
         // 最多显示三张背景图
         int index = 0;
-        // Stops after three. With fewer backgrounds, the remaining slots keep their old images.
-        // getBackground must not return null.
+        // Stops after three. getBackground must not return null.
         for (String imageUrl : dataEntity.getBackground()) {
 
             imageUrl = NetworkUrl.compress_small_image(imageUrl);
@@ -114,10 +120,18 @@ public class ClubListAdapter extends BaseAdapter {
                 break;
             }
         }
+        // Slots past this club's backgrounds are cleared, so a recycled row keeps none of another
+        // club's pictures.
+        for (; index < 3; index++) {
+            Picasso.with(mContext).cancelRequest(clubImageView[index]);
+            clubImageView[index].setImageDrawable(null);
+        }
 
 
         if (!TextUtils.isEmpty(dataEntity.getSportType())) {
             holder.tvClubListviewCourse.setText(dataEntity.getSportType());
+        } else {
+            holder.tvClubListviewCourse.setText("");
         }
 
         // An empty description gets the placeholder string, so a recycled row never shows another

@@ -81,10 +81,15 @@ public class CollectionClubAdapter extends BaseAdapter {
             // The icon is loaded through the compressed-icon URL, not the raw value.
             String compressImage = NetworkUrl.compress_icon_image(dataEntity.getIcon());
             Picasso.with(mContext).load(compressImage).into(viewHolder.ivClubListviewLogo);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.ivClubListviewLogo);
+            viewHolder.ivClubListviewLogo.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(dataEntity.getName())) {
             viewHolder.tvClubListviewName.setText(dataEntity.getName());
+        } else {
+            viewHolder.tvClubListviewName.setText("");
         }
 
         if (!TextUtils.isEmpty("" + dataEntity.getHeat())) {
@@ -95,14 +100,15 @@ public class CollectionClubAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(dataEntity.getRegion())) {
             viewHolder.tvClubListviewRegion.setText(dataEntity.getRegion());
+        } else {
+            viewHolder.tvClubListviewRegion.setText("");
         }
 
         int count = 0;
         // The order of this array sets which slot each background fills: first, second, third.
         ImageView[] imageViewArray = {viewHolder.ivClubListviewImage1, viewHolder.ivClubListviewImage2, viewHolder.ivClubListviewImage3};
         // At most three backgrounds are loaded, and the break at 3 keeps count inside the
-        // three-slot array. With five backgrounds the last two are ignored; with one, only the
-        // first slot gets a new image.
+        // three-slot array. With five backgrounds the last two are ignored.
         for (String image : dataEntity.getBackground()) {
             String compressImage = NetworkUrl.compress_small_image(image);
             Picasso.with(mContext).load(compressImage).into(imageViewArray[count]);
@@ -111,9 +117,17 @@ public class CollectionClubAdapter extends BaseAdapter {
                 break;
             }
         }
+        // Slots past this club's backgrounds are cleared, so a recycled row keeps none of another
+        // club's pictures.
+        for (; count < 3; count++) {
+            Picasso.with(mContext).cancelRequest(imageViewArray[count]);
+            imageViewArray[count].setImageDrawable(null);
+        }
 
         if (!TextUtils.isEmpty(dataEntity.getSportType())) {
             viewHolder.tvClubListviewCourse.setText(dataEntity.getSportType());
+        } else {
+            viewHolder.tvClubListviewCourse.setText("");
         }
 
         // An empty description shows the shared empty-text string instead.

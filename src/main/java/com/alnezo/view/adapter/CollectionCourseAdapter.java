@@ -80,23 +80,34 @@ public class CollectionCourseAdapter extends BaseAdapter {
         if (dataEntity.getImages().size() != 0 && !TextUtils.isEmpty((String) dataEntity.getImages().get(0))) {
             String compressImage = NetworkUrl.compress_medium_image((String) dataEntity.getImages().get(0));
             Picasso.with(mContext).load(compressImage).into(viewHolder.ivCourseListviewImage);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.ivCourseListviewImage);
+            viewHolder.ivCourseListviewImage.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(dataEntity.getPname())) {
             viewHolder.tvCourseListviewCourse.setText(dataEntity.getPname());
+        } else {
+            viewHolder.tvCourseListviewCourse.setText("");
         }
 
         if (!TextUtils.isEmpty(dataEntity.getDescription())) {
             viewHolder.tvCourseListviewDescription.setText(dataEntity.getDescription());
+        } else {
+            viewHolder.tvCourseListviewDescription.setText("");
         }
 
         // The price text is shown as delivered, with no formatting added.
         if (!TextUtils.isEmpty(dataEntity.getOrdprice())) {
             viewHolder.tvCourseListviewCoin.setText(dataEntity.getOrdprice());
+        } else {
+            viewHolder.tvCourseListviewCoin.setText("");
         }
 
         if (!TextUtils.isEmpty(dataEntity.getRegion())) {
             viewHolder.tvCourseListviewRegion.setText(dataEntity.getRegion());
+        } else {
+            viewHolder.tvCourseListviewRegion.setText("");
         }
 
         return convertView;

@@ -69,14 +69,21 @@ public class CourseAdapter extends BaseAdapter {
         if (produceEntity.getImages().size() != 0 && !TextUtils.isEmpty((String) produceEntity.getImages().get(0))) {
             String compressImage = NetworkUrl.compress_medium_image((String) produceEntity.getImages().get(0));
             Picasso.with(mContext).load(compressImage).into(viewHolder.ivHomeGridviewImage);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.ivHomeGridviewImage);
+            viewHolder.ivHomeGridviewImage.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(produceEntity.getPname())) {
             viewHolder.tvHomeGridviewCourse.setText(produceEntity.getPname());
+        } else {
+            viewHolder.tvHomeGridviewCourse.setText("");
         }
 
         if (!TextUtils.isEmpty(produceEntity.getDescription())) {
             viewHolder.tvHomeGridviewDescription.setText(produceEntity.getDescription());
+        } else {
+            viewHolder.tvHomeGridviewDescription.setText("");
         }
 
         // The price becomes text through string concatenation, with no formatting.

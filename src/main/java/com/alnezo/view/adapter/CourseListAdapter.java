@@ -79,18 +79,29 @@ public class CourseListAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(dataEntities.getImages().get(0))) {
             String url = NetworkUrl.compress_medium_image(dataEntities.getImages().get(0));
             Picasso.with(mContext).load(url).into(holder.ivHomeListviewImage);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.ivHomeListviewImage);
+            holder.ivHomeListviewImage.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(dataEntities.getPname())) {
             holder.tvHomeListviewCourse.setText(dataEntities.getPname());
+        } else {
+            holder.tvHomeListviewCourse.setText("");
         }
         if (!TextUtils.isEmpty(dataEntities.getDescription())) {
             holder.tvHomeListviewDescription.setText(dataEntities.getDescription());
+        } else {
+            holder.tvHomeListviewDescription.setText("");
         }
         if (!TextUtils.isEmpty(dataEntities.getOrdprice())) {
             holder.tvHomeListviewCoin.setText(dataEntities.getOrdprice());
+        } else {
+            holder.tvHomeListviewCoin.setText("");
         }
         if (!TextUtils.isEmpty(dataEntities.getRegion())) {
             holder.tvHomeListviewRegion.setText(dataEntities.getRegion());
+        } else {
+            holder.tvHomeListviewRegion.setText("");
         }
         return convertView;
     }

@@ -70,6 +70,8 @@ public class DetailAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(dataEntity.getDescription())) {
             // The description goes through CommonUtil.unicodeToUtf8 before it is displayed.
             holder.tvDetailCourseName.setText(CommonUtil.unicodeToUtf8(dataEntity.getDescription()));
+        } else {
+            holder.tvDetailCourseName.setText("");
         }
         if (!TextUtils.isEmpty(dataEntity.getCost() + "")) {
             // The coin text is the string form of the type followed directly by the cost, with no

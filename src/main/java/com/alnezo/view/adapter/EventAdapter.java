@@ -69,18 +69,29 @@ public class EventAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(produceEntities.getImages().get(0))) {
             String url = NetworkUrl.compress_medium_image(produceEntities.getImages().get(0));
             Picasso.with(mContext).load(url).into(holder.ivHomeListviewImage);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.ivHomeListviewImage);
+            holder.ivHomeListviewImage.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(produceEntities.getPname())) {
             holder.tvHomeListviewCourse.setText(produceEntities.getPname());
+        } else {
+            holder.tvHomeListviewCourse.setText("");
         }
         if (!TextUtils.isEmpty(produceEntities.getDescription())) {
             holder.tvHomeListviewDescription.setText(produceEntities.getDescription());
+        } else {
+            holder.tvHomeListviewDescription.setText("");
         }
         if (!TextUtils.isEmpty(produceEntities.getOrdprice())) {
             holder.tvHomeListviewCoin.setText(produceEntities.getOrdprice());
+        } else {
+            holder.tvHomeListviewCoin.setText("");
         }
         if (!TextUtils.isEmpty(produceEntities.getRegion())) {
             holder.tvHomeListviewRegion.setText(produceEntities.getRegion());
+        } else {
+            holder.tvHomeListviewRegion.setText("");
         }
         return convertView;
     }

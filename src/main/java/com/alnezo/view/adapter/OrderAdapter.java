@@ -76,19 +76,26 @@ public class OrderAdapter extends BaseAdapter {
             // The course name and teacher name both pass through CommonUtil.unicodeToUtf8 before
             // display.
             holder.tvOrderCourseName.setText(CommonUtil.unicodeToUtf8(dataEntity.getCname()));
+        } else {
+            holder.tvOrderCourseName.setText("");
         }
 
-        // The shop avatar is loaded from the icon-sized compressed URL, and only when the avatar
-        // string is non-empty.
+        // The shop avatar is loaded from the icon-sized compressed URL when the avatar string is
+        // non-empty, and cleared otherwise.
         if (!TextUtils.isEmpty(dataEntity.getShopAvatar())) {
             String url = NetworkUrl.compress_icon_image(dataEntity.getShopAvatar());
             Picasso.with(mContext).load(url).into(holder.ivOrderLogo);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.ivOrderLogo);
+            holder.ivOrderLogo.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(dataEntity.getTname())) {
             holder.tvOrderName.setText(CommonUtil.unicodeToUtf8(dataEntity.getTname()));
+        } else {
+            holder.tvOrderName.setText("");
         }
         if (!TextUtils.isEmpty(dataEntity.getFinalPrice() + "")) {
-            holder.tvOrderCoin.setText(dataEntity.getPerPrice() + "");
+            holder.tvOrderCoin.setText(dataEntity.getFinalPrice() + "");
         }
 
         // A non-empty course time is shown as it is, under the appointment label. Otherwise the

@@ -71,19 +71,30 @@ public class OrdinaryAdapter extends BaseAdapter {
         if (produceEntity.getImages().size() != 0 && !TextUtils.isEmpty(produceEntity.getImages().get(0))) {
             String url = NetworkUrl.compress_medium_image(produceEntity.getImages().get(0));
             Picasso.with(mContext).load(url).into(holder.ivHomeGridviewImage);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.ivHomeGridviewImage);
+            holder.ivHomeGridviewImage.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(produceEntity.getPname())) {
             holder.tvHomeGridviewCourse.setText(produceEntity.getPname());
+        } else {
+            holder.tvHomeGridviewCourse.setText("");
         }
         if (!TextUtils.isEmpty(produceEntity.getDescription())) {
             holder.tvHomeGridviewDescription.setText(produceEntity.getDescription());
+        } else {
+            holder.tvHomeGridviewDescription.setText("");
         }
         if (!TextUtils.isEmpty(produceEntity.getOrdprice())) {
             holder.tvHomeGridviewCoin.setText(produceEntity.getOrdprice());
+        } else {
+            holder.tvHomeGridviewCoin.setText("");
         }
         if (!TextUtils.isEmpty(produceEntity.getRegion())) {
             holder.tvHomeGridviewRegion.setText(produceEntity.getRegion());
+        } else {
+            holder.tvHomeGridviewRegion.setText("");
         }
 
         return convertView;

@@ -76,10 +76,15 @@ public class SearchClubAdapter extends BaseAdapter {
             // size.
             String url = NetworkUrl.compress_icon_image(produceEntity.getIcon());
             Picasso.with(mContext).load(url).into(holder.ivClubListviewLogo);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.ivClubListviewLogo);
+            holder.ivClubListviewLogo.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(produceEntity.getName())) {
             holder.tvClubListviewName.setText(produceEntity.getName());
+        } else {
+            holder.tvClubListviewName.setText("");
         }
 
         if (!TextUtils.isEmpty("" + produceEntity.getHeat())) {
@@ -91,6 +96,8 @@ public class SearchClubAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(produceEntity.getRegion())) {
             holder.tvClubListviewRegion.setText(produceEntity.getRegion());
+        } else {
+            holder.tvClubListviewRegion.setText("");
         }
 
         // The first background image goes to image1, the second to image2, the third to image3.
@@ -108,13 +115,21 @@ public class SearchClubAdapter extends BaseAdapter {
                 break;
             }
         }
+        // Slots past this club's backgrounds are cleared, so a recycled row keeps none of another
+        // club's pictures.
+        for (; index < 3; index++) {
+            Picasso.with(mContext).cancelRequest(ivClubListviewImages[index]);
+            ivClubListviewImages[index].setImageDrawable(null);
+        }
 
         if (!TextUtils.isEmpty(produceEntity.getSportType())) {
             holder.tvClubListviewCourse.setText(produceEntity.getSportType());
+        } else {
+            holder.tvClubListviewCourse.setText("");
         }
 
-        // An empty description falls back to a placeholder string. The other fields are only set
-        // when present.
+        // An empty description falls back to a placeholder string. The other fields are cleared
+        // when absent.
         if (!TextUtils.isEmpty(produceEntity.getDescription())) {
             holder.tvClubListviewDescription.setText(produceEntity.getDescription());
         } else {

@@ -79,19 +79,30 @@ public class SearchCourseAdapter extends BaseAdapter {
         if (produceEntity.getImages().size() != 0 && !TextUtils.isEmpty(produceEntity.getImages().get(0))) {
             String url = NetworkUrl.compress_medium_image(produceEntity.getImages().get(0));
             Picasso.with(mContext).load(url).into(holder.ivCourseListviewImage);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.ivCourseListviewImage);
+            holder.ivCourseListviewImage.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(produceEntity.getPname())) {
             holder.tvCourseListviewCourse.setText(produceEntity.getPname());
+        } else {
+            holder.tvCourseListviewCourse.setText("");
         }
         if (!TextUtils.isEmpty(produceEntity.getDescription())) {
             holder.tvCourseListviewDescription.setText(produceEntity.getDescription());
+        } else {
+            holder.tvCourseListviewDescription.setText("");
         }
         if (!TextUtils.isEmpty(produceEntity.getOrdprice())) {
             holder.tvCourseListviewCoin.setText(produceEntity.getOrdprice());
+        } else {
+            holder.tvCourseListviewCoin.setText("");
         }
         if (!TextUtils.isEmpty(produceEntity.getRegion())) {
             holder.tvCourseListviewRegion.setText(produceEntity.getRegion());
+        } else {
+            holder.tvCourseListviewRegion.setText("");
         }
 
         return convertView;

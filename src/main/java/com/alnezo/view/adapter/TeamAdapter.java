@@ -68,29 +68,39 @@ public class TeamAdapter extends BaseAdapter {
             convertView.setTag(viewHolder);
         }
 
-        // Each field is written only when the item has a value. A recycled row therefore keeps the
-        // previous item's image or text when this item lacks one. getImages() must not return
-        // null.
+        // A field that the item lacks is cleared, so a recycled row keeps none of the previous
+        // item's image or text. getImages() must not return null.
         if (produceEntity.getImages().size() != 0 && !TextUtils.isEmpty(produceEntity.getImages().get(0))) {
             // Only the first image is shown, loaded through its medium compressed URL.
             String compressImage = NetworkUrl.compress_medium_image(produceEntity.getImages().get(0));
             Picasso.with(mContext).load(compressImage).into(viewHolder.ivHomeGridviewImage);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.ivHomeGridviewImage);
+            viewHolder.ivHomeGridviewImage.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(produceEntity.getPname())) {
             viewHolder.tvHomeGridviewCourse.setText(produceEntity.getPname());
+        } else {
+            viewHolder.tvHomeGridviewCourse.setText("");
         }
 
         if (!TextUtils.isEmpty(produceEntity.getDescription())) {
             viewHolder.tvHomeGridviewDescription.setText(produceEntity.getDescription());
+        } else {
+            viewHolder.tvHomeGridviewDescription.setText("");
         }
 
         if (!TextUtils.isEmpty(produceEntity.getOrdprice())) {
             viewHolder.tvHomeGridviewCoin.setText(produceEntity.getOrdprice());
+        } else {
+            viewHolder.tvHomeGridviewCoin.setText("");
         }
 
         if (!TextUtils.isEmpty(produceEntity.getRegion())) {
             viewHolder.tvHomeGridviewRegion.setText(produceEntity.getRegion());
+        } else {
+            viewHolder.tvHomeGridviewRegion.setText("");
         }
 
         return convertView;

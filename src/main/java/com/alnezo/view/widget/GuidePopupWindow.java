@@ -21,7 +21,6 @@ import com.alnezo.util.PreferencesUtil;
 
 import info.wangchen.simplehud.SimpleHUD;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.List;
 
@@ -119,8 +118,8 @@ public class GuidePopupWindow extends PopupWindow implements View.OnClickListene
                     // "origin=latlng:30.5,114.3|name:…&destination=latlng:30.6,114.4|name:…".
                     Intent baiduMap = Intent.getIntent("intent://map/direction?" +
                             "origin=latlng:" + userLatitude + "," + userLongitude +
-                            "|name:" + userLocationName +
-                            "&destination=latlng:" + latitude + "," + longitude + "|name:" + clubName +
+                            "|name:" + Uri.encode(userLocationName) +
+                            "&destination=latlng:" + latitude + "," + longitude + "|name:" + Uri.encode(clubName) +
                             "&mode=transit&src=alnezo#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                     // Restricts resolution to that map app, so no chooser or other handler is
                     // used.
@@ -141,10 +140,10 @@ public class GuidePopupWindow extends PopupWindow implements View.OnClickListene
                         "androidamap://route?sourceApplication=alnezo" +
                                 "&slat=" + userLatitude +
                                 "&slon=" + userLongitude +
-                                "&sname=" + userLocationName +
+                                "&sname=" + Uri.encode(userLocationName) +
                                 "&dlat=" + latitude +
                                 "&dlon=" + longitude +
-                                "&dname=" + clubName +
+                                "&dname=" + Uri.encode(clubName) +
                                 "&dev=0&m=0&t=1");
                 Intent amapMap = new Intent(Intent.ACTION_VIEW, uri);
                 amapMap.setPackage("com.autonavi.minimap");
@@ -172,8 +171,13 @@ public class GuidePopupWindow extends PopupWindow implements View.OnClickListene
      * 判断地图客户端是否已经安装
      */
     private boolean isInstallByread(String packageName) {
-        // Treats a package as installed when a directory with its name exists under /data/data.
-        return new File("/data/data/" + packageName).exists();
+        // Asks the package manager, as other apps' data folders can't be seen.
+        try {
+            mActivity.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
