@@ -219,7 +219,7 @@ public class MoneyChargeFragment extends BaseFragment {
           }
         }
       } else {
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
           ivMoneyChargeConfirm.setClickable(true);
           SimpleHUD.showInfoMessage(getContext(), "取消充值");
         } else {
