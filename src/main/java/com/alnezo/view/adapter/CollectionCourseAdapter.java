@@ -75,10 +75,9 @@ public class CollectionCourseAdapter extends BaseAdapter {
         }
 
         // The size is checked before get(0), so an empty image list skips loading instead of
-        // throwing. Only the first image is shown, through the medium compressed URL, and each
-        // entry is cast to String.
-        if (dataEntity.getImages().size() != 0 && !TextUtils.isEmpty((String) dataEntity.getImages().get(0))) {
-            String compressImage = NetworkUrl.compress_medium_image((String) dataEntity.getImages().get(0));
+        // throwing. Only the first image is shown, through the medium compressed URL.
+        if (dataEntity.getImages().size() != 0 && !TextUtils.isEmpty(dataEntity.getImages().get(0))) {
+            String compressImage = NetworkUrl.compress_medium_image(dataEntity.getImages().get(0));
             Picasso.with(mContext).load(compressImage).into(viewHolder.ivCourseListviewImage);
         } else {
             Picasso.with(mContext).cancelRequest(viewHolder.ivCourseListviewImage);

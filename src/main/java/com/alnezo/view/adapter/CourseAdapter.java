@@ -66,8 +66,8 @@ public class CourseAdapter extends BaseAdapter {
 
         // The size is checked before get(0), so an empty image list skips loading instead of
         // throwing. Only the first image is shown, through the medium compressed URL.
-        if (produceEntity.getImages().size() != 0 && !TextUtils.isEmpty((String) produceEntity.getImages().get(0))) {
-            String compressImage = NetworkUrl.compress_medium_image((String) produceEntity.getImages().get(0));
+        if (produceEntity.getImages().size() != 0 && !TextUtils.isEmpty(produceEntity.getImages().get(0))) {
+            String compressImage = NetworkUrl.compress_medium_image(produceEntity.getImages().get(0));
             Picasso.with(mContext).load(compressImage).into(viewHolder.ivHomeGridviewImage);
         } else {
             Picasso.with(mContext).cancelRequest(viewHolder.ivHomeGridviewImage);
