@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -63,7 +64,7 @@ public class GuidePopupWindow extends PopupWindow implements View.OnClickListene
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable lets outside touches and the back key dismiss the popup. The
         // drawable is fully transparent.
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setAnimationStyle(R.style.timepopwindow_anim_style);
         // Dims the whole activity window to 0.6 alpha while the popup is up. Only the dismiss
         // listener restores it to 1, so every close must go through dismiss.
@@ -124,7 +125,7 @@ public class GuidePopupWindow extends PopupWindow implements View.OnClickListene
                     // Restricts resolution to that map app, so no chooser or other handler is
                     // used.
                     baiduMap.setPackage("com.baidu.BaiduMap");
-                    if (isInstallByread("com.baidu.BaiduMap")) {
+                    if (isInstalled("com.baidu.BaiduMap")) {
                         mActivity.startActivity(baiduMap);
                     } else {
                         SimpleHUD.showInfoMessage(mActivity, "没有安装百度地图客户端");
@@ -147,7 +148,7 @@ public class GuidePopupWindow extends PopupWindow implements View.OnClickListene
                                 "&dev=0&m=0&t=1");
                 Intent amapMap = new Intent(Intent.ACTION_VIEW, uri);
                 amapMap.setPackage("com.autonavi.minimap");
-                if (isInstallByread("com.autonavi.minimap")) {
+                if (isInstalled("com.autonavi.minimap")) {
                     mActivity.startActivity(amapMap);
                 } else {
                     SimpleHUD.showInfoMessage(mActivity, "没有安装高德地图客户端");
@@ -155,7 +156,7 @@ public class GuidePopupWindow extends PopupWindow implements View.OnClickListene
                 break;
             case "tencent":
                 // This map is only launched at its start screen; no route is passed to it.
-                if (isInstallByread("com.tencent.map")) {
+                if (isInstalled("com.tencent.map")) {
                     doStartApplicationWithPackageName("com.tencent.map");
                 } else {
                     SimpleHUD.showInfoMessage(mActivity, "没有安装腾讯地图客户端");
@@ -170,7 +171,7 @@ public class GuidePopupWindow extends PopupWindow implements View.OnClickListene
     /**
      * 判断地图客户端是否已经安装
      */
-    private boolean isInstallByread(String packageName) {
+    private boolean isInstalled(String packageName) {
         // Asks the package manager, as other apps' data folders can't be seen.
         try {
             mActivity.getPackageManager().getPackageInfo(packageName, 0);
