@@ -2,6 +2,7 @@ package com.alnezo.view.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // The transparent background lets outside touches and the back key dismiss the popup.
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setAnimationStyle(R.style.timepopwindow_anim_style);
         // Dims the activity window to 0.6 alpha. Only the dismiss listener restores it to 1, so
         // closing must go through dismiss.
