@@ -27,17 +27,17 @@ public class SearchClubAdapter extends BaseAdapter {
     private Context mContext;
     private List<SearchIndex.DataEntity.ClubEntity> mDataEntity;
 
-    public SearchClubAdapter(Context context , List<SearchIndex.DataEntity.ClubEntity> ProduceEntityList) {
+    public SearchClubAdapter(Context context , List<SearchIndex.DataEntity.ClubEntity> clubEntityList) {
         mContext = context;
-        mDataEntity = ProduceEntityList;
+        mDataEntity = clubEntityList;
     }
 
     /**
      * Replaces the list reference and redraws. The new list must not be null, since getCount reads
      * its size next.
      */
-    public void onDateChange(List<SearchIndex.DataEntity.ClubEntity> ProduceEntityList){
-        this.mDataEntity = ProduceEntityList;
+    public void onDateChange(List<SearchIndex.DataEntity.ClubEntity> clubEntityList){
+        this.mDataEntity = clubEntityList;
         notifyDataSetChanged();
     }
 
@@ -59,7 +59,7 @@ public class SearchClubAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SearchIndex.DataEntity.ClubEntity produceEntity = mDataEntity.get(position);
+        SearchIndex.DataEntity.ClubEntity clubEntity = mDataEntity.get(position);
 
         ViewHolder holder ;
         if (convertView != null) {
@@ -71,31 +71,31 @@ public class SearchClubAdapter extends BaseAdapter {
         }
 
 
-        if (!TextUtils.isEmpty(produceEntity.getIcon())) {
+        if (!TextUtils.isEmpty(clubEntity.getIcon())) {
             // Icons go through the icon-size URL, while background images below use the small
             // size.
-            String url = NetworkUrl.compress_icon_image(produceEntity.getIcon());
+            String url = NetworkUrl.compress_icon_image(clubEntity.getIcon());
             Picasso.with(mContext).load(url).into(holder.ivClubListviewLogo);
         } else {
             Picasso.with(mContext).cancelRequest(holder.ivClubListviewLogo);
             holder.ivClubListviewLogo.setImageDrawable(null);
         }
 
-        if (!TextUtils.isEmpty(produceEntity.getName())) {
-            holder.tvClubListviewName.setText(produceEntity.getName());
+        if (!TextUtils.isEmpty(clubEntity.getName())) {
+            holder.tvClubListviewName.setText(clubEntity.getName());
         } else {
             holder.tvClubListviewName.setText("");
         }
 
-        if (!TextUtils.isEmpty("" + produceEntity.getHeat())) {
+        if (!TextUtils.isEmpty("" + clubEntity.getHeat())) {
             // The heat number is appended to the label string, for example the label followed by
             // 12.
-            String s = mContext.getString(R.string.tv_club_list_hot) + produceEntity.getHeat();
+            String s = mContext.getString(R.string.tv_club_list_hot) + clubEntity.getHeat();
             holder.tvClubListviewHot.setText(s);
         }
 
-        if (!TextUtils.isEmpty(produceEntity.getRegion())) {
-            holder.tvClubListviewRegion.setText(produceEntity.getRegion());
+        if (!TextUtils.isEmpty(clubEntity.getRegion())) {
+            holder.tvClubListviewRegion.setText(clubEntity.getRegion());
         } else {
             holder.tvClubListviewRegion.setText("");
         }
@@ -105,7 +105,7 @@ public class SearchClubAdapter extends BaseAdapter {
         int index = 0;
 
         // Show at most three background images
-        for (String image : produceEntity.getBackground()) {
+        for (String image : clubEntity.getBackground()) {
             image = NetworkUrl.compress_small_image(image);
             Picasso.with(mContext).load(image).into(ivClubListviewImages[index++]);
             // The check comes after the increment, so the loop stops once all three slots are
@@ -122,16 +122,16 @@ public class SearchClubAdapter extends BaseAdapter {
             ivClubListviewImages[index].setImageDrawable(null);
         }
 
-        if (!TextUtils.isEmpty(produceEntity.getSportType())) {
-            holder.tvClubListviewCourse.setText(produceEntity.getSportType());
+        if (!TextUtils.isEmpty(clubEntity.getSportType())) {
+            holder.tvClubListviewCourse.setText(clubEntity.getSportType());
         } else {
             holder.tvClubListviewCourse.setText("");
         }
 
         // An empty description falls back to a placeholder string. The other fields are cleared
         // when absent.
-        if (!TextUtils.isEmpty(produceEntity.getDescription())) {
-            holder.tvClubListviewDescription.setText(produceEntity.getDescription());
+        if (!TextUtils.isEmpty(clubEntity.getDescription())) {
+            holder.tvClubListviewDescription.setText(clubEntity.getDescription());
         } else {
             String s = mContext.getResources().getString(R.string.tv_common_empty_string);
             holder.tvClubListviewDescription.setText(s);
