@@ -143,7 +143,7 @@ public class ClubListFragment extends BaseFragment {
             lvClubList.setInterface(new LoadListener());
             lvClubList.setAdapter(mClubListAdapter);
         } else {
-            mClubListAdapter.onDateChange(mDataEntityList);
+            mClubListAdapter.onDataChange(mDataEntityList);
         }
 
         // position indexes straight into mDataEntityList, so the rows must stay in the same order

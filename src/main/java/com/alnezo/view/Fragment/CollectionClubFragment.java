@@ -159,7 +159,7 @@ public class CollectionClubFragment extends BaseFragment {
                 lvClubResult.setInterface(new LoadListener());
                 lvClubResult.setAdapter(mClubAdapter);
             } else {
-                mClubAdapter.onDateChange(mClubEntityList);
+                mClubAdapter.onDataChange(mClubEntityList);
             }
             // Click positions index into the accumulated list, so it must keep the same order as
             // the adapter's rows.

@@ -155,7 +155,7 @@ public class CollectionCourseFragment extends BaseFragment {
                 lvCourseResult.setInterface(new LoadListener());
                 lvCourseResult.setAdapter(mCourseAdapter);
             } else {
-                mCourseAdapter.onDateChange(mProduceEntityList);
+                mCourseAdapter.onDataChange(mProduceEntityList);
             }
             lvCourseResult.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -161,7 +161,7 @@ public class DetailFragment extends BaseFragment {
             lvDetailList.setInterface(new LoadListener());
             lvDetailList.setAdapter(mDetailAdapter);
         } else {
-            mDetailAdapter.onDateChange(mDataEntityList);
+            mDetailAdapter.onDataChange(mDataEntityList);
         }
 
         //为listview添加一个头部需要显示的静止不动视图

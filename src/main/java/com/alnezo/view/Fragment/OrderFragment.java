@@ -154,7 +154,7 @@ public class OrderFragment extends BaseFragment {
             lvOrderList.setInterface(new LoadListener());
             lvOrderList.setAdapter(mOrderAdapter);
         } else {
-            mOrderAdapter.onDateChange(mDataEntityList);
+            mOrderAdapter.onDataChange(mDataEntityList);
         }
         // One divider view serves as both header and footer, and each is added only once. The
         // header takes no taps, as it is no order.

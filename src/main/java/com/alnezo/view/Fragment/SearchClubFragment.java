@@ -143,7 +143,7 @@ public class SearchClubFragment extends BaseFragment {
                 lvClubResult.setInterface(new LoadListener());
                 lvClubResult.setAdapter(groupListAdapter);
             } else {
-                groupListAdapter.onDateChange(mClubEntityList);
+                groupListAdapter.onDataChange(mClubEntityList);
             }
             lvClubResult.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

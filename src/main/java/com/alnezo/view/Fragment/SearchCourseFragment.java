@@ -129,7 +129,7 @@ public class SearchCourseFragment extends BaseFragment {
                 lvCourseResult.setInterface(new LoadListener());
                 lvCourseResult.setAdapter(courseAdapter);
             } else {
-                courseAdapter.onDateChange(mProduceEntityList);
+                courseAdapter.onDataChange(mProduceEntityList);
             }
             lvCourseResult.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

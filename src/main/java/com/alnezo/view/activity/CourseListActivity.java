@@ -376,7 +376,7 @@ public class CourseListActivity extends BaseActivity {
             lvCourseListCourse.setInterface(new LoadListener());
             lvCourseListCourse.setAdapter(mCourseListAdapter);
         } else {
-            mCourseListAdapter.onDateChange(mProductList);
+            mCourseListAdapter.onDataChange(mProductList);
         }
 
         // 跳转课程详情

@@ -38,8 +38,8 @@ public class ClubListAdapter extends BaseAdapter {
      * Swaps in the new list reference and redraws; later changes to that list show up on the next
      * refresh.
      */
-    public void onDateChange(List<ClubList.DataEntity> dateEntityList){
-        mDataEntity = dateEntityList;
+    public void onDataChange(List<ClubList.DataEntity> dataEntityList){
+        mDataEntity = dataEntityList;
         notifyDataSetChanged();
     }
 

@@ -38,7 +38,7 @@ public class CollectionClubAdapter extends BaseAdapter {
      * Keeps the given list by reference and redraws, so later changes to that list show on the
      * next redraw.
      */
-    public void onDateChange(List<GetCollectClub.DataEntity> dataEntity) {
+    public void onDataChange(List<GetCollectClub.DataEntity> dataEntity) {
         mDataEntity = dataEntity;
         notifyDataSetChanged();
     }

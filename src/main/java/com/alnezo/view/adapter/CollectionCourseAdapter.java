@@ -37,7 +37,7 @@ public class CollectionCourseAdapter extends BaseAdapter {
      * Keeps the given list by reference and redraws, so later changes to that list show on the
      * next redraw.
      */
-    public void onDateChange(List<GetCollectProduce.DataEntity> produceEntityList) {
+    public void onDataChange(List<GetCollectProduce.DataEntity> produceEntityList) {
         mProduceEntityList = produceEntityList;
         notifyDataSetChanged();
     }

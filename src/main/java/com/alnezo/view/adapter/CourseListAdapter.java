@@ -38,7 +38,7 @@ public class CourseListAdapter extends BaseAdapter {
      * Replaces the held list reference without copying it, then tells the attached list view to
      * redraw with the new entries.
      */
-    public void onDateChange(List<GetProductList.DataEntity> produceEntityList) {
+    public void onDataChange(List<GetProductList.DataEntity> produceEntityList) {
         mProduceEntityList = produceEntityList;
         this.notifyDataSetChanged();
     }

@@ -35,8 +35,8 @@ public class DetailAdapter extends BaseAdapter {
      * Keeps the new list by reference and redraws. The list must not be null, because getCount and
      * getView read it directly.
      */
-    public void onDateChange(List<CardRecord.DataEntity> dateEntityList) {
-        mDataEntityList = dateEntityList;
+    public void onDataChange(List<CardRecord.DataEntity> dataEntityList) {
+        mDataEntityList = dataEntityList;
         this.notifyDataSetChanged();
     }
 

@@ -40,8 +40,8 @@ public class OrderAdapter extends BaseAdapter {
      * Keeps the new list by reference and redraws. The list must not be null, since getCount reads
      * it directly.
      */
-    public void onDateChange(List<OrderList.DataEntity> dateEntityList) {
-        mDataEntityList = dateEntityList;
+    public void onDataChange(List<OrderList.DataEntity> dataEntityList) {
+        mDataEntityList = dataEntityList;
         this.notifyDataSetChanged();
     }
 

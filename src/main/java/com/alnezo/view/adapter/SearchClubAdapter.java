@@ -21,7 +21,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Backs the club search results. onDateChange swaps the whole list at once.
+ * Backs the club search results. onDataChange swaps the whole list at once.
  */
 public class SearchClubAdapter extends BaseAdapter {
     private Context mContext;
@@ -36,7 +36,7 @@ public class SearchClubAdapter extends BaseAdapter {
      * Replaces the list reference and redraws. The new list must not be null, since getCount reads
      * its size next.
      */
-    public void onDateChange(List<SearchIndex.DataEntity.ClubEntity> clubEntityList){
+    public void onDataChange(List<SearchIndex.DataEntity.ClubEntity> clubEntityList){
         this.mDataEntity = clubEntityList;
         notifyDataSetChanged();
     }

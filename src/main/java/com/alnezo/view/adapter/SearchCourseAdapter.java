@@ -35,7 +35,7 @@ public class SearchCourseAdapter extends BaseAdapter {
     /**
      * Swaps in a new list and redraws. A null list would throw on the next getCount.
      */
-    public void onDateChange(List<SearchIndex.DataEntity.ProduceEntity> ProduceEntityList){
+    public void onDataChange(List<SearchIndex.DataEntity.ProduceEntity> ProduceEntityList){
         this.mProduceEntityList = ProduceEntityList;
         notifyDataSetChanged();
     }
