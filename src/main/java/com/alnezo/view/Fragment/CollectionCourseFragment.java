@@ -113,7 +113,7 @@ public class CollectionCourseFragment extends BaseFragment {
                 try {
                     GetCollectProduce getCollectProduce = objectMapper.readValue(response, GetCollectProduce.class);
                     List<GetCollectProduce.DataEntity> dataEntityList = getCollectProduce.getData();
-                    loadClubList(dataEntityList);
+                    loadCourseList(dataEntityList);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -123,12 +123,12 @@ public class CollectionCourseFragment extends BaseFragment {
             public void onErrorResponse(VolleyError error) {
                 // A network error is handled as an empty batch, with no error message here.
                 List<GetCollectProduce.DataEntity> dataEntityList = new ArrayList<>();
-                loadClubList(dataEntityList);
+                loadCourseList(dataEntityList);
             }
         });
     }
 
-    private void loadClubList(List<GetCollectProduce.DataEntity> dataEntityList) {
+    private void loadCourseList(List<GetCollectProduce.DataEntity> dataEntityList) {
         // Results that arrive after the view is unbound are ignored.
         if (lvCourseResult != null) {
             if (dataEntityList.size() == 0) {

@@ -93,7 +93,7 @@ public class SearchCourseFragment extends BaseFragment {
                     SearchIndex index = mapper.readValue(response, SearchIndex.class);
                     List<SearchIndex.DataEntity.ProduceEntity> produceEntityList =
                             index.getData().getProduce();
-                    loadClubList(produceEntityList);
+                    loadCourseList(produceEntityList);
                 } catch (IOException e) {
                     e.printStackTrace();
                     if (lvCourseResult != null) {
@@ -111,7 +111,7 @@ public class SearchCourseFragment extends BaseFragment {
         });
     }
 
-    private void loadClubList(List<SearchIndex.DataEntity.ProduceEntity> produceEntityList) {
+    private void loadCourseList(List<SearchIndex.DataEntity.ProduceEntity> produceEntityList) {
 
         if (lvCourseResult != null) {
             int length = produceEntityList.size();
