@@ -273,8 +273,9 @@ public class SettingFragment extends BaseFragment {
         String localVersionNumber = tvSettingVersionNumber.getText().toString().substring(index);
         String CurrentVersionNumber = dataEntity.getVersion();
 
-        if (compareVersionNumber(localVersionNumber, CurrentVersionNumber) >= 0) {
-            Logger.t("compareVersionNumber").d(compareVersionNumber(localVersionNumber, CurrentVersionNumber) + "");
+        int comparison = compareVersionNumber(localVersionNumber, CurrentVersionNumber);
+        if (comparison >= 0) {
+            Logger.t("compareVersionNumber").d(comparison + "");
             SimpleHUD.showSuccessMessage(getActivity(),
                     getString(R.string.str_setting_latest_version));//弹出已是最新版本
         } else {
